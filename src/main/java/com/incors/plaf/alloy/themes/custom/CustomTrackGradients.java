@@ -1,0 +1,135 @@
+package com.incors.plaf.alloy.themes.custom;
+
+import com.incors.plaf.Gradient;
+import com.incors.plaf.GradientColorUIResource;
+import com.incors.plaf.GradientStops;
+import com.incors.plaf.alloy.ControlFlags;
+import com.incors.plaf.alloy.util.ColorUtils;
+
+import java.awt.Color;
+
+/**
+ * Custom gradients returned by LazyCustomTheme as its base gradient.
+ */
+class CustomTrackGradients extends GradientColorUIResource {
+  private final LazyCustomTheme theme;
+
+  public CustomTrackGradients(LazyCustomTheme theme) {
+    super(LazyCustomTheme.getDelegateThemeForTrackBase(theme).getPrimaryColor());
+    this.theme = theme;
+    int counter = CustomColorTheme.themeCounter;
+
+    // The primary color is lightened by 0.6 in the last adjust parameter, and a darker shadow is
+    // derived from the result. All stops blend between these two.
+    Color baseColor = LazyCustomTheme.getDelegateThemeForTrackColors(theme).getPrimaryColor();
+    Color baseColor2 = ColorUtils.adjust(baseColor, 0, 0, 0, 0, 0, 0.6f);
+    Color shadowColor = ColorUtils.adjust(baseColor2, 0, 0, 0, -0.4f, 0, -0.3f);
+
+    Color normalColor1 = blendTint(baseColor2, shadowColor, 0, 70);
+    Color normalColor2 = blendTint(baseColor2, shadowColor, 10, 75);
+    Color normalColor3 = blendTint(baseColor2, shadowColor, 35, 40);
+    Color normalColor4 = blendTint(baseColor2, shadowColor, 40, 0);
+    Color normalColor5 = blendTint(baseColor2, shadowColor, 100, 20);
+
+    // The stop positions repeat 0.45, so colors 3 and 4 sit at the same point.
+    GradientStops normalStops = new GradientStops(new Color[] {
+            normalColor1,
+            normalColor2,
+            normalColor3,
+            normalColor4,
+            normalColor5}, new float[] {
+            0.0f,
+            0.1f,
+            0.45f,
+            0.45f,
+            1.0f});
+
+    this.normalGradient = new Gradient(baseColor2, normalStops);
+
+    // The rollover variant is slightly lighter than normal (plus 0.05).
+    Color baseColor3 = ColorUtils.adjust(baseColor2, 0, 0, 0, 0, 0, 0.05f);
+    Color shadowColor2 = ColorUtils.adjust(baseColor3, 0, 0, 0, 0, 0, -0.3f);
+
+    Color rolloverColor1 = blendTint(baseColor3, shadowColor2, 0, 65);
+    Color rolloverColor2 = blendTint(baseColor3, shadowColor2, 10, 70);
+    Color rolloverColor3 = blendTint(baseColor3, shadowColor2, 45, 30);
+    Color rolloverColor4 = blendTint(baseColor3, shadowColor2, 55, 0);
+    Color rolloverColor5 = blendTint(baseColor3, shadowColor2, 100, 20);
+
+    GradientStops rolloverStops = new GradientStops(new Color[] {
+            rolloverColor1,
+            rolloverColor2,
+            rolloverColor3,
+            rolloverColor4,
+            rolloverColor5}, new float[] {
+            0.0f,
+            0.1f,
+            0.45f,
+            0.45f,
+            1.0f});
+    this.rolloverGradient = new Gradient(baseColor3, rolloverStops);
+
+    Color pressedColor1 = blendTint(baseColor2, shadowColor, 0, 60);
+    Color pressedColor2 = blendTint(baseColor2, shadowColor, 10, 50);
+    Color pressedColor3 = blendTint(baseColor2, shadowColor, 20, 27);
+    Color pressedColor4 = blendTint(baseColor2, shadowColor, 30, 15);
+    Color pressedColor5 = blendTint(baseColor2, shadowColor, 80, 30);
+    Color pressedColor6 = blendTint(baseColor2, shadowColor, 100, 10);
+
+    // The pressed stops use six colors, so the position array has six entries as well.
+    GradientStops pressedStops = new GradientStops(new Color[] {
+            pressedColor1,
+            pressedColor2,
+            pressedColor3,
+            pressedColor4,
+            pressedColor5,
+            pressedColor6}, new float[] {
+            0.0f,
+            0.1f,
+            0.15f,
+            0.3f,
+            0.8f,
+            1.0f});
+
+    this.pressedGradient = new Gradient(baseColor2, pressedStops);
+
+    Color disabledColor1 = blendTint(baseColor2, shadowColor, 0, 20);
+    Color disabledColor2 = blendTint(baseColor2, shadowColor, 5, 40);
+    Color disabledColor3 = blendTint(baseColor2, shadowColor, 15, 27);
+    Color disabledColor4 = blendTint(baseColor2, shadowColor, 20, 15);
+    Color disabledColor5 = blendTint(baseColor2, shadowColor, 60, 30);
+    Color disabledColor6 = blendTint(baseColor2, shadowColor, 80, 0);
+
+    GradientStops disabledStops = new GradientStops(new Color[] {
+            disabledColor1,
+            disabledColor2,
+            disabledColor3,
+            disabledColor4,
+            disabledColor5,
+            disabledColor6}, new float[] {
+            0.0f,
+            0.1f,
+            0.15f,
+            0.3f,
+            0.8f,
+            1.0f});
+
+    this.disabledGradient = new Gradient(baseColor2, disabledStops);
+    this.selectedColor = LazyCustomTheme.getDelegateThemeForTrackSelection(theme).getSelectedColor();
+    if (ControlFlags.toggled) {
+      counter++;
+      CustomColorTheme.themeCounter = counter;
+    }
+  }
+
+  /**
+   * Both percentages are turned into 0..255 weights with integer division. For example, 40 gives
+   * 255 * 40 / 100 = 102 and 75 gives 191. First the color is mixed toward the shadow, then toward
+   * white.
+   */
+  private Color blendTint(Color baseColor, Color shadowColor, int maxAmount, int MaxWhiteAmount) {
+    Color mixedColor = ColorUtils.mix(baseColor, shadowColor, 255 * maxAmount / 100);
+    return ColorUtils.mix(Color.white, mixedColor, 255 * MaxWhiteAmount / 100);
+  }
+
+}
