@@ -1,7 +1,8 @@
 package com.incors.plaf.alloy.themes.bedouin;
 
+import com.incors.plaf.AlloyColor;
+import com.incors.plaf.FixedColorGradient;
 import com.incors.plaf.Gradient;
-import com.incors.plaf.GradientColorUIResource;
 import com.incors.plaf.GradientStops;
 import com.incors.plaf.alloy.ControlFlags;
 
@@ -13,7 +14,7 @@ import javax.swing.plaf.ColorUIResource;
  * Gradients for the Bedouin theme, built from fixed RGB stop colors rather than derived from the
  * theme's colors.
  */
-class BedouinGradients extends GradientColorUIResource {
+class BedouinGradients extends AlloyColor {
 	private final BedouinTheme theme;
 
 	public BedouinGradients(BedouinTheme theme) {
@@ -31,7 +32,7 @@ class BedouinGradients extends GradientColorUIResource {
 		Color normalColor5 = new Color(161, 165, 161);
 		// The stop positions must rise from 0.0 to 1.0 and match the color array one for one; five
 		// colors need five positions.
-		GradientStops normalStops = new GradientStops(new Color[] { 
+		GradientStops normalStops = new FixedColorGradient(new Color[] { 
 			normalColor1,
 			normalColor2,
 			normalColor3,
@@ -42,7 +43,7 @@ class BedouinGradients extends GradientColorUIResource {
 			0.5f,
 			0.8f,
 			1.0f });
-		this.normalGradient = new Gradient(baseColor, normalStops);
+		this.baseColor = new Gradient(baseColor, normalStops);
 		
 		// The pressed stops run from dark to light, the reverse of the normal stops.
 		Color pressedColor1 = new Color(175, 180, 179);
@@ -50,7 +51,7 @@ class BedouinGradients extends GradientColorUIResource {
 		Color pressedColor3 = new Color(186, 193, 195);
 		Color pressedColor4 = new Color(191, 199, 202);
 		Color pressedColor5 = new Color(197, 206, 211);
-		GradientStops pressedStops = new GradientStops(new Color[] { 
+		GradientStops pressedStops = new FixedColorGradient(new Color[] { 
 			pressedColor1,
 			pressedColor2,
 			pressedColor3,
@@ -61,7 +62,7 @@ class BedouinGradients extends GradientColorUIResource {
 			0.5f,
 			0.8f,
 			1.0f });
-		pressedGradient = new Gradient(baseColor, pressedStops);
+		shadowColor = new Gradient(baseColor, pressedStops);
 		
 		// The rollover colors follow the normal ones but are slightly lighter at the top.
 		Color rolloverColor1 = new Color(195, 205, 212);
@@ -69,7 +70,7 @@ class BedouinGradients extends GradientColorUIResource {
 		Color rolloverColor3 = new Color(185, 192, 194);
 		Color rolloverColor4 = new Color(174, 179, 178);
 		Color rolloverColor5 = new Color(165, 168, 163);
-		GradientStops rolloverStops = new GradientStops(new Color[] { 
+		GradientStops rolloverStops = new FixedColorGradient(new Color[] { 
 			rolloverColor1,
 			rolloverColor2,
 			rolloverColor3,
@@ -80,9 +81,9 @@ class BedouinGradients extends GradientColorUIResource {
 			0.5f,
 			0.8f,
 			1.0f });
-		rolloverGradient = new Gradient(baseColor, rolloverStops);
+		highlightColor = new Gradient(baseColor, rolloverStops);
 		
-		this.selectedColor = BedouinTheme.getDelegateThemeForGradientSelection(theme).getSelectedColor();
+		this.hoverColor = BedouinTheme.getDelegateThemeForGradientSelection(theme).getSelectedColor();
 		if (counter != 0) ControlFlags.toggled = !ControlFlags.toggled;
 	}
 

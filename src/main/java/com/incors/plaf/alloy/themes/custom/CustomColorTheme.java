@@ -3,7 +3,7 @@ package com.incors.plaf.alloy.themes.custom;
 import com.incors.plaf.AlphaColorUIResource;
 import com.incors.plaf.alloy.ColorTheme;
 import com.incors.plaf.alloy.ControlFlags;
-import com.incors.plaf.alloy.util.ColorUtils;
+import com.incors.plaf.alloy.gradient.ColorUtil;
 
 import java.awt.Color;
 
@@ -78,52 +78,52 @@ public class CustomColorTheme extends ColorTheme {
     this.tintColor7 = new ColorUIResource(tintColor7);
 
     // create primary colors
-    float[] primaryHSB = ColorUtils.rgbToHsb(primaryColor.getRGB(), null);
-    this.primaryDarkColor = new ColorUIResource(ColorUtils.adjust(primaryColor, 0.0f, 0.0f, 0.0f, -0.7f, 0.f, -0.6f));
+    float[] primaryHSB = ColorUtil.rgbToHsb(primaryColor.getRGB(), null);
+    this.primaryDarkColor = new ColorUIResource(ColorUtil.adjustHsb(primaryColor, 0.0f, 0.0f, 0.0f, -0.7f, 0.f, -0.6f));
     // Alpha is 10 + 100 * brightness, which gives 10..110. For example, brightness 0.5 gives 60.
-    this.primaryHighlightColor = new AlphaColorUIResource(ColorUtils.withAlpha(whiteColor, (int) (10.0f + 100.0f * primaryHSB[2])));
+    this.primaryHighlightColor = new AlphaColorUIResource(ColorUtil.withAlpha(whiteColor, (int) (10.0f + 100.0f * primaryHSB[2])));
     // The light variant is the translucent white laid over the opaque primary color, giving a
     // solid color.
-    this.primaryLightColor = new ColorUIResource(ColorUtils.overlay(primaryHighlightColor, primaryColor));
+    this.primaryLightColor = new ColorUIResource(ColorUtil.blendColors(primaryHighlightColor, primaryColor));
     // The shadow is stronger on darker colors. Alpha is 128 - 104 * brightness, which gives
     // 24..128; brightness 0.5 gives 76.
-    this.primaryShadowColor = new AlphaColorUIResource(ColorUtils.withAlpha(blackColor, (int) (128.0f - 104.0f * primaryHSB[2])));
-    this.primaryMidColor = new ColorUIResource(ColorUtils.overlay(primaryShadowColor, primaryColor));
+    this.primaryShadowColor = new AlphaColorUIResource(ColorUtil.withAlpha(blackColor, (int) (128.0f - 104.0f * primaryHSB[2])));
+    this.primaryMidColor = new ColorUIResource(ColorUtil.blendColors(primaryShadowColor, primaryColor));
     // Alpha is 160 - 104 * brightness, which gives 56..160, always 32 more than the plain shadow
     // above.
-    this.primaryDeepShadowColor = new AlphaColorUIResource(ColorUtils.withAlpha(blackColor, (int) (160.0f - 104.0f * primaryHSB[2])));
-    this.primaryDeepColor = new ColorUIResource(ColorUtils.overlay(primaryDeepShadowColor, primaryColor));
+    this.primaryDeepShadowColor = new AlphaColorUIResource(ColorUtil.withAlpha(blackColor, (int) (160.0f - 104.0f * primaryHSB[2])));
+    this.primaryDeepColor = new ColorUIResource(ColorUtil.blendColors(primaryDeepShadowColor, primaryColor));
 
     // create secondary colors
-    float[] secondaryHSB = ColorUtils.rgbToHsb(secondaryColor.getRGB(), null);
-    this.secondaryDarkColor = new ColorUIResource(ColorUtils.adjust(secondaryColor, 0.0f, 0.0f, 0.0f, -0.7f, 0, -0.65f));
-    this.secondaryDarkerColor = new ColorUIResource(ColorUtils.adjust(secondaryColor, 0.0f, 0.0f, 0.0f, -0.7f, 0, -0.6f));
-    this.secondaryHighlightColor = new AlphaColorUIResource(ColorUtils.withAlpha(whiteColor, (int) (10.0f + 100.0f * secondaryHSB[2])));
-    this.secondaryLightColor = new ColorUIResource(ColorUtils.overlay(secondaryHighlightColor, secondaryColor));
+    float[] secondaryHSB = ColorUtil.rgbToHsb(secondaryColor.getRGB(), null);
+    this.secondaryDarkColor = new ColorUIResource(ColorUtil.adjustHsb(secondaryColor, 0.0f, 0.0f, 0.0f, -0.7f, 0, -0.65f));
+    this.secondaryDarkerColor = new ColorUIResource(ColorUtil.adjustHsb(secondaryColor, 0.0f, 0.0f, 0.0f, -0.7f, 0, -0.6f));
+    this.secondaryHighlightColor = new AlphaColorUIResource(ColorUtil.withAlpha(whiteColor, (int) (10.0f + 100.0f * secondaryHSB[2])));
+    this.secondaryLightColor = new ColorUIResource(ColorUtil.blendColors(secondaryHighlightColor, secondaryColor));
     // Alpha is 128 - 96 * brightness, which gives 32..128.
-    this.secondaryShadowColor = new AlphaColorUIResource(ColorUtils.withAlpha(blackColor, (int) (128.0f - 96.0f * secondaryHSB[2])));
-    this.secondaryMidColor = new ColorUIResource(ColorUtils.overlay(secondaryShadowColor, primaryColor));
+    this.secondaryShadowColor = new AlphaColorUIResource(ColorUtil.withAlpha(blackColor, (int) (128.0f - 96.0f * secondaryHSB[2])));
+    this.secondaryMidColor = new ColorUIResource(ColorUtil.blendColors(secondaryShadowColor, primaryColor));
     // Alpha is 160 - 112 * brightness, which gives 48..160.
-    this.secondaryDeepShadowColor = new AlphaColorUIResource(ColorUtils.withAlpha(blackColor, (int) (160.0f - 112.0f * secondaryHSB[2])));
-    this.secondaryDeepColor = new ColorUIResource(ColorUtils.overlay(secondaryDeepShadowColor, secondaryColor));
+    this.secondaryDeepShadowColor = new AlphaColorUIResource(ColorUtil.withAlpha(blackColor, (int) (160.0f - 112.0f * secondaryHSB[2])));
+    this.secondaryDeepColor = new ColorUIResource(ColorUtil.blendColors(secondaryDeepShadowColor, secondaryColor));
 
     // create base colors
-    float[] baseHSB = ColorUtils.rgbToHsb(baseColor.getRGB(), null);
-    this.baseShadowColor = new ColorUIResource(ColorUtils.adjust(baseColor, 0.0f, 0.0f, 0.0f, -0.8f, 0.0f, -0.4f));
-    this.baseHighlightColor = new AlphaColorUIResource(ColorUtils.withAlpha(whiteColor, (int) (10.0f + 100.0f * baseHSB[2])));
-    this.baseHighlightHighColor = new ColorUIResource(ColorUtils.overlay(baseHighlightColor, baseColor));
+    float[] baseHSB = ColorUtil.rgbToHsb(baseColor.getRGB(), null);
+    this.baseShadowColor = new ColorUIResource(ColorUtil.adjustHsb(baseColor, 0.0f, 0.0f, 0.0f, -0.8f, 0.0f, -0.4f));
+    this.baseHighlightColor = new AlphaColorUIResource(ColorUtil.withAlpha(whiteColor, (int) (10.0f + 100.0f * baseHSB[2])));
+    this.baseHighlightHighColor = new ColorUIResource(ColorUtil.blendColors(baseHighlightColor, baseColor));
     // Alpha is 110 - 100 * brightness, which gives 10..110; brightness 1.0 gives 10.
-    this.baseDarkColor = new AlphaColorUIResource(ColorUtils.withAlpha(blackColor, (int) (110.0f - 100.0f * baseHSB[2])));
-    this.baseShadowBorderColor = new ColorUIResource(ColorUtils.overlay(baseDarkColor, baseColor));
+    this.baseDarkColor = new AlphaColorUIResource(ColorUtil.withAlpha(blackColor, (int) (110.0f - 100.0f * baseHSB[2])));
+    this.baseShadowBorderColor = new ColorUIResource(ColorUtil.blendColors(baseDarkColor, baseColor));
     // Alpha is 160 - 112 * brightness, which gives 48..160.
-    this.baseDeepColor = new AlphaColorUIResource(ColorUtils.withAlpha(blackColor, (int) (160.0f - 112.0f * baseHSB[2])));
-    this.baseDeepBorderColor = new ColorUIResource(ColorUtils.overlay(baseDeepColor, baseColor));
+    this.baseDeepColor = new AlphaColorUIResource(ColorUtil.withAlpha(blackColor, (int) (160.0f - 112.0f * baseHSB[2])));
+    this.baseDeepBorderColor = new ColorUIResource(ColorUtil.blendColors(baseDeepColor, baseColor));
 
     // other colors
     this.selectedColor = this.primaryColor;
-    this.pressedColor = new ColorUIResource(ColorUtils.adjust(primaryColor, 0.0f, 0.0f, 0.0f, -0.5f, -0.1f, -0.3f));
-    this.disabledColor = new ColorUIResource(ColorUtils.adjust(tintColor7, 0.0f, 0.0f, 0.0f, -0.3f, 0f, -0.4f));
-    float[] frameBorderHSB = ColorUtils.rgbToHsb(tintColor7.getRGB(), null);
+    this.pressedColor = new ColorUIResource(ColorUtil.adjustHsb(primaryColor, 0.0f, 0.0f, 0.0f, -0.5f, -0.1f, -0.3f));
+    this.disabledColor = new ColorUIResource(ColorUtil.adjustHsb(tintColor7, 0.0f, 0.0f, 0.0f, -0.3f, 0f, -0.4f));
+    float[] frameBorderHSB = ColorUtil.rgbToHsb(tintColor7.getRGB(), null);
     if (frameBorderHSB[2] < 0.5f) {
       if (counter != 0) {
         ControlFlags.toggled = !ControlFlags.toggled;
@@ -137,12 +137,12 @@ public class CustomColorTheme extends ColorTheme {
       this.frameBorderColor = darkContrastColor;
     }
     // The track colors are based on trackBaseColor, which is not stored itself.
-    this.trackColor = new ColorUIResource(ColorUtils.adjust(trackBaseColor, 0.0f, 0.0f, 0.0f, 0f, 0f, 0.2f));
-    this.trackDarkColor = new ColorUIResource(ColorUtils.adjust(trackBaseColor, 0.0f, 0.0f, 0.0f, -0.4f, 0f, 0.5f));
+    this.trackColor = new ColorUIResource(ColorUtil.adjustHsb(trackBaseColor, 0.0f, 0.0f, 0.0f, 0f, 0f, 0.2f));
+    this.trackDarkColor = new ColorUIResource(ColorUtil.adjustHsb(trackBaseColor, 0.0f, 0.0f, 0.0f, -0.4f, 0f, 0.5f));
 
     // The focus border choice depends on the derived track color, so trackColor must be assigned
     // before this line.
-    float[] focusBorderHSB = ColorUtils.rgbToHsb(trackColor.getRGB(), null);
+    float[] focusBorderHSB = ColorUtil.rgbToHsb(trackColor.getRGB(), null);
     if (focusBorderHSB[2] > 0.5f) {
       if (counter != 0) {
         this.focusBorderColor = lightContrastColor;
@@ -156,7 +156,7 @@ public class CustomColorTheme extends ColorTheme {
     }
     // This reads the primary color through the getter, so a subclass that overrides
     // getPrimaryColor changes the background too.
-    this.backgroundColor = new ColorUIResource(ColorUtils.adjust(getPrimaryColor(), 0.0f, 0.0f, 0.0f, 0.0f, 0.02f, 0.2f));
+    this.backgroundColor = new ColorUIResource(ColorUtil.adjustHsb(getPrimaryColor(), 0.0f, 0.0f, 0.0f, 0.0f, 0.02f, 0.2f));
 
     // The accent colors are fixed RGB values and do not depend on the constructor arguments.
     blueAccentColor = new ColorUIResource(0x0099FF);

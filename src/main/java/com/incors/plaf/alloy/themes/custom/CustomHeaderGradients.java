@@ -1,9 +1,10 @@
 package com.incors.plaf.alloy.themes.custom;
 
+import com.incors.plaf.AlloyColor;
+import com.incors.plaf.FixedColorGradient;
 import com.incors.plaf.Gradient;
-import com.incors.plaf.GradientColorUIResource;
 import com.incors.plaf.GradientStops;
-import com.incors.plaf.alloy.util.ColorUtils;
+import com.incors.plaf.alloy.gradient.ColorUtil;
 
 import java.awt.Color;
 
@@ -12,7 +13,7 @@ import javax.swing.plaf.ColorUIResource;
 /**
  * Custom gradients returned by LazyCustomTheme as its thumb and pressed gradients.
  */
-class CustomHeaderGradients extends GradientColorUIResource {
+class CustomHeaderGradients extends AlloyColor {
   private final LazyCustomTheme theme;
 
   public CustomHeaderGradients(LazyCustomTheme theme) {
@@ -22,8 +23,8 @@ class CustomHeaderGradients extends GradientColorUIResource {
     // Unlike the other custom gradients, this one starts from the delegate's base color, not its
     // primary color.
     ColorUIResource thumbColor = LazyCustomTheme.getDelegateThemeForHeaderColors(theme).getBaseColor();
-    Color thumbBaseColor = ColorUtils.adjust(thumbColor, 0, 0, 0, 0.2f, 0, 0.5f);
-    Color shadowColor = ColorUtils.adjust(thumbBaseColor, 0, 0, 0, -0.3f, 0, -0.6f);
+    Color thumbBaseColor = ColorUtil.adjustHsb(thumbColor, 0, 0, 0, 0.2f, 0, 0.5f);
+    Color shadowColor = ColorUtil.adjustHsb(thumbBaseColor, 0, 0, 0, -0.3f, 0, -0.6f);
 
     Color normalColor1 = blendTint(thumbBaseColor, shadowColor, 0, 65);
     Color normalColor2 = blendTint(thumbBaseColor, shadowColor, 10, 70);
@@ -32,7 +33,7 @@ class CustomHeaderGradients extends GradientColorUIResource {
     Color normalColor5 = blendTint(thumbBaseColor, shadowColor, 90, 0);
 
     // The last stop sits at 0.8, not 1.0, and 0.45 appears twice.
-    GradientStops normalStops = new GradientStops(new Color[] {
+    GradientStops normalStops = new FixedColorGradient(new Color[] {
             normalColor1,
             normalColor2,
             normalColor3,
@@ -43,10 +44,10 @@ class CustomHeaderGradients extends GradientColorUIResource {
             0.45f,
             0.45f,
             0.8f});
-    this.normalGradient = new Gradient(thumbBaseColor, normalStops);
+    this.baseColor = new Gradient(thumbBaseColor, normalStops);
 
-    Color thumbBaseColor2 = ColorUtils.adjust(thumbColor, 0, 0, 0, 0.2f, 0, 0.6f);
-    Color shadowColor2 = ColorUtils.adjust(thumbBaseColor2, 0, 0, 0, -0.3f, 0, -0.5f);
+    Color thumbBaseColor2 = ColorUtil.adjustHsb(thumbColor, 0, 0, 0, 0.2f, 0, 0.6f);
+    Color shadowColor2 = ColorUtil.adjustHsb(thumbBaseColor2, 0, 0, 0, -0.3f, 0, -0.5f);
 
     Color rolloverColor1 = blendTint(thumbBaseColor2, shadowColor2, 0, 65);
     Color rolloverColor2 = blendTint(thumbBaseColor2, shadowColor2, 10, 70);
@@ -54,7 +55,7 @@ class CustomHeaderGradients extends GradientColorUIResource {
     Color rolloverColor4 = blendTint(thumbBaseColor2, shadowColor2, 40, 0);
     Color rolloverColor5 = blendTint(thumbBaseColor2, shadowColor2, 90, 0);
 
-    GradientStops rolloverStops = new GradientStops(new Color[] {
+    GradientStops rolloverStops = new FixedColorGradient(new Color[] {
             rolloverColor1,
             rolloverColor2,
             rolloverColor3,
@@ -65,7 +66,7 @@ class CustomHeaderGradients extends GradientColorUIResource {
             0.45f,
             0.45f,
             0.8f});
-    this.rolloverGradient = new Gradient(thumbBaseColor2, rolloverStops);
+    this.highlightColor = new Gradient(thumbBaseColor2, rolloverStops);
 
     // The pressed stops start darker (20% shadow) than the normal ones, which start at 0%.
     Color pressedColor1 = blendTint(thumbBaseColor, shadowColor, 20, 35);
@@ -74,7 +75,7 @@ class CustomHeaderGradients extends GradientColorUIResource {
     Color pressedColor4 = blendTint(thumbBaseColor, shadowColor, 50, 0);
     Color pressedColor5 = blendTint(thumbBaseColor, shadowColor, 90, 0);
 
-    GradientStops pressedStops = new GradientStops(new Color[] {
+    GradientStops pressedStops = new FixedColorGradient(new Color[] {
             pressedColor1,
             pressedColor2,
             pressedColor3,
@@ -86,15 +87,15 @@ class CustomHeaderGradients extends GradientColorUIResource {
             0.35f,
             1.0f});
 
-    this.pressedGradient = new Gradient(thumbBaseColor, pressedStops);
-    this.selectedColor = LazyCustomTheme.getDelegateThemeForHeaderSelection(theme).getSelectedColor();
+    this.shadowColor = new Gradient(thumbBaseColor, pressedStops);
+    this.hoverColor = LazyCustomTheme.getDelegateThemeForHeaderSelection(theme).getSelectedColor();
   }
 
   /**
    * The percentages become 0..255 weights. For example, 35 gives 89 and 90 gives 229.
    */
   private Color blendTint(Color baseColor, Color shadowColor, int maxAmount, int MaxWhiteAmount) {
-    Color mixedColor = ColorUtils.mix(baseColor, shadowColor, 255 * maxAmount / 100);
-    return ColorUtils.mix(Color.white, mixedColor, 255 * MaxWhiteAmount / 100);
+    Color mixedColor = ColorUtil.blendColorsAlpha(baseColor, shadowColor, 255 * maxAmount / 100);
+    return ColorUtil.blendColorsAlpha(Color.white, mixedColor, 255 * MaxWhiteAmount / 100);
   }
 }

@@ -1,16 +1,17 @@
 package com.incors.plaf.alloy.themes.custom;
 
+import com.incors.plaf.AlloyColor;
+import com.incors.plaf.FixedColorGradient;
 import com.incors.plaf.Gradient;
-import com.incors.plaf.GradientColorUIResource;
 import com.incors.plaf.GradientStops;
-import com.incors.plaf.alloy.util.ColorUtils;
+import com.incors.plaf.alloy.gradient.ColorUtil;
 
 import java.awt.Color;
 
 /**
  * Custom gradients returned by LazyCustomTheme as its hover gradient.
  */
-class CustomHoverGradients extends GradientColorUIResource {
+class CustomHoverGradients extends AlloyColor {
   private final LazyCustomTheme theme;
 
   public CustomHoverGradients(LazyCustomTheme theme) {
@@ -19,8 +20,8 @@ class CustomHoverGradients extends GradientColorUIResource {
 
     // The stop colors are those of the track gradients in reverse order, with the darkest first.
     Color baseColor = LazyCustomTheme.getDelegateThemeForHoverColors(theme).getPrimaryColor();
-    Color baseColor2 = ColorUtils.adjust(baseColor, 0, 0, 0, 0, 0, 0.6f);
-    Color shadowColor = ColorUtils.adjust(baseColor2, 0, 0, 0, -0.4f, 0, -0.3f);
+    Color baseColor2 = ColorUtil.adjustHsb(baseColor, 0, 0, 0, 0, 0, 0.6f);
+    Color shadowColor = ColorUtil.adjustHsb(baseColor2, 0, 0, 0, -0.4f, 0, -0.3f);
 
     Color normalColor1 = blendTint(baseColor2, shadowColor, 100, 20);
     Color normalColor2 = blendTint(baseColor2, shadowColor, 40, 0);
@@ -29,7 +30,7 @@ class CustomHoverGradients extends GradientColorUIResource {
     Color normalColor5 = blendTint(baseColor2, shadowColor, 0, 70);
 
     // The repeated 0.65 puts colors 2 and 3 at one position.
-    GradientStops normalStops = new GradientStops(new Color[] {
+    GradientStops normalStops = new FixedColorGradient(new Color[] {
             normalColor1,
             normalColor2,
             normalColor3,
@@ -42,10 +43,10 @@ class CustomHoverGradients extends GradientColorUIResource {
             1.0f});
 
 
-    this.normalGradient = new Gradient(baseColor2, normalStops);
+    this.baseColor = new Gradient(baseColor2, normalStops);
 
-    Color baseColor3 = ColorUtils.adjust(baseColor2, 0, 0, 0, 0, 0, 0.05f);
-    Color shadowColor2 = ColorUtils.adjust(baseColor3, 0, 0, 0, 0, 0, -0.3f);
+    Color baseColor3 = ColorUtil.adjustHsb(baseColor2, 0, 0, 0, 0, 0, 0.05f);
+    Color shadowColor2 = ColorUtil.adjustHsb(baseColor3, 0, 0, 0, 0, 0, -0.3f);
 
     Color rolloverColor1 = blendTint(baseColor3, shadowColor2, 100, 20);
     Color rolloverColor2 = blendTint(baseColor3, shadowColor2, 55, 0);
@@ -53,7 +54,7 @@ class CustomHoverGradients extends GradientColorUIResource {
     Color rolloverColor4 = blendTint(baseColor3, shadowColor2, 10, 70);
     Color rolloverColor5 = blendTint(baseColor3, shadowColor2, 0, 65);
 
-    GradientStops rolloverStops = new GradientStops(new Color[] {
+    GradientStops rolloverStops = new FixedColorGradient(new Color[] {
             rolloverColor1,
             rolloverColor2,
             rolloverColor3,
@@ -64,16 +65,16 @@ class CustomHoverGradients extends GradientColorUIResource {
             0.65f,
             0.9f,
             1.0f});
-    this.rolloverGradient = new Gradient(baseColor3, rolloverStops);
+    this.highlightColor = new Gradient(baseColor3, rolloverStops);
 
-    this.selectedColor = LazyCustomTheme.getDelegateThemeForHoverSelection(theme).getSelectedColor();
+    this.hoverColor = LazyCustomTheme.getDelegateThemeForHoverSelection(theme).getSelectedColor();
   }
 
   /**
    * The percentages become 0..255 weights. For example, 55 gives 140 and 100 gives 255.
    */
   private Color blendTint(Color baseColor, Color shadowColor, int maxAmount, int MaxWhiteAmount) {
-    Color mixedColor = ColorUtils.mix(baseColor, shadowColor, 255 * maxAmount / 100);
-    return ColorUtils.mix(Color.white, mixedColor, 255 * MaxWhiteAmount / 100);
+    Color mixedColor = ColorUtil.blendColorsAlpha(baseColor, shadowColor, 255 * maxAmount / 100);
+    return ColorUtil.blendColorsAlpha(Color.white, mixedColor, 255 * MaxWhiteAmount / 100);
   }
 }

@@ -1,17 +1,18 @@
 package com.incors.plaf.alloy.themes.custom;
 
+import com.incors.plaf.AlloyColor;
+import com.incors.plaf.FixedColorGradient;
 import com.incors.plaf.Gradient;
-import com.incors.plaf.GradientColorUIResource;
 import com.incors.plaf.GradientStops;
 import com.incors.plaf.alloy.ControlFlags;
-import com.incors.plaf.alloy.util.ColorUtils;
+import com.incors.plaf.alloy.gradient.ColorUtil;
 
 import java.awt.Color;
 
 /**
  * Custom gradients returned by LazyCustomTheme as its base gradient.
  */
-class CustomTrackGradients extends GradientColorUIResource {
+class CustomTrackGradients extends AlloyColor {
   private final LazyCustomTheme theme;
 
   public CustomTrackGradients(LazyCustomTheme theme) {
@@ -22,8 +23,8 @@ class CustomTrackGradients extends GradientColorUIResource {
     // The primary color is lightened by 0.6 in the last adjust parameter, and a darker shadow is
     // derived from the result. All stops blend between these two.
     Color baseColor = LazyCustomTheme.getDelegateThemeForTrackColors(theme).getPrimaryColor();
-    Color baseColor2 = ColorUtils.adjust(baseColor, 0, 0, 0, 0, 0, 0.6f);
-    Color shadowColor = ColorUtils.adjust(baseColor2, 0, 0, 0, -0.4f, 0, -0.3f);
+    Color baseColor2 = ColorUtil.adjustHsb(baseColor, 0, 0, 0, 0, 0, 0.6f);
+    Color shadowColor = ColorUtil.adjustHsb(baseColor2, 0, 0, 0, -0.4f, 0, -0.3f);
 
     Color normalColor1 = blendTint(baseColor2, shadowColor, 0, 70);
     Color normalColor2 = blendTint(baseColor2, shadowColor, 10, 75);
@@ -32,7 +33,7 @@ class CustomTrackGradients extends GradientColorUIResource {
     Color normalColor5 = blendTint(baseColor2, shadowColor, 100, 20);
 
     // The stop positions repeat 0.45, so colors 3 and 4 sit at the same point.
-    GradientStops normalStops = new GradientStops(new Color[] {
+    GradientStops normalStops = new FixedColorGradient(new Color[] {
             normalColor1,
             normalColor2,
             normalColor3,
@@ -44,11 +45,11 @@ class CustomTrackGradients extends GradientColorUIResource {
             0.45f,
             1.0f});
 
-    this.normalGradient = new Gradient(baseColor2, normalStops);
+    this.baseColor = new Gradient(baseColor2, normalStops);
 
     // The rollover variant is slightly lighter than normal (plus 0.05).
-    Color baseColor3 = ColorUtils.adjust(baseColor2, 0, 0, 0, 0, 0, 0.05f);
-    Color shadowColor2 = ColorUtils.adjust(baseColor3, 0, 0, 0, 0, 0, -0.3f);
+    Color baseColor3 = ColorUtil.adjustHsb(baseColor2, 0, 0, 0, 0, 0, 0.05f);
+    Color shadowColor2 = ColorUtil.adjustHsb(baseColor3, 0, 0, 0, 0, 0, -0.3f);
 
     Color rolloverColor1 = blendTint(baseColor3, shadowColor2, 0, 65);
     Color rolloverColor2 = blendTint(baseColor3, shadowColor2, 10, 70);
@@ -56,7 +57,7 @@ class CustomTrackGradients extends GradientColorUIResource {
     Color rolloverColor4 = blendTint(baseColor3, shadowColor2, 55, 0);
     Color rolloverColor5 = blendTint(baseColor3, shadowColor2, 100, 20);
 
-    GradientStops rolloverStops = new GradientStops(new Color[] {
+    GradientStops rolloverStops = new FixedColorGradient(new Color[] {
             rolloverColor1,
             rolloverColor2,
             rolloverColor3,
@@ -67,7 +68,7 @@ class CustomTrackGradients extends GradientColorUIResource {
             0.45f,
             0.45f,
             1.0f});
-    this.rolloverGradient = new Gradient(baseColor3, rolloverStops);
+    this.highlightColor = new Gradient(baseColor3, rolloverStops);
 
     Color pressedColor1 = blendTint(baseColor2, shadowColor, 0, 60);
     Color pressedColor2 = blendTint(baseColor2, shadowColor, 10, 50);
@@ -77,7 +78,7 @@ class CustomTrackGradients extends GradientColorUIResource {
     Color pressedColor6 = blendTint(baseColor2, shadowColor, 100, 10);
 
     // The pressed stops use six colors, so the position array has six entries as well.
-    GradientStops pressedStops = new GradientStops(new Color[] {
+    GradientStops pressedStops = new FixedColorGradient(new Color[] {
             pressedColor1,
             pressedColor2,
             pressedColor3,
@@ -91,7 +92,7 @@ class CustomTrackGradients extends GradientColorUIResource {
             0.8f,
             1.0f});
 
-    this.pressedGradient = new Gradient(baseColor2, pressedStops);
+    this.shadowColor = new Gradient(baseColor2, pressedStops);
 
     Color disabledColor1 = blendTint(baseColor2, shadowColor, 0, 20);
     Color disabledColor2 = blendTint(baseColor2, shadowColor, 5, 40);
@@ -100,7 +101,7 @@ class CustomTrackGradients extends GradientColorUIResource {
     Color disabledColor5 = blendTint(baseColor2, shadowColor, 60, 30);
     Color disabledColor6 = blendTint(baseColor2, shadowColor, 80, 0);
 
-    GradientStops disabledStops = new GradientStops(new Color[] {
+    GradientStops disabledStops = new FixedColorGradient(new Color[] {
             disabledColor1,
             disabledColor2,
             disabledColor3,
@@ -114,8 +115,8 @@ class CustomTrackGradients extends GradientColorUIResource {
             0.8f,
             1.0f});
 
-    this.disabledGradient = new Gradient(baseColor2, disabledStops);
-    this.selectedColor = LazyCustomTheme.getDelegateThemeForTrackSelection(theme).getSelectedColor();
+    this.disabledColor = new Gradient(baseColor2, disabledStops);
+    this.hoverColor = LazyCustomTheme.getDelegateThemeForTrackSelection(theme).getSelectedColor();
     if (ControlFlags.toggled) {
       counter++;
       CustomColorTheme.themeCounter = counter;
@@ -128,8 +129,8 @@ class CustomTrackGradients extends GradientColorUIResource {
    * white.
    */
   private Color blendTint(Color baseColor, Color shadowColor, int maxAmount, int MaxWhiteAmount) {
-    Color mixedColor = ColorUtils.mix(baseColor, shadowColor, 255 * maxAmount / 100);
-    return ColorUtils.mix(Color.white, mixedColor, 255 * MaxWhiteAmount / 100);
+    Color mixedColor = ColorUtil.blendColorsAlpha(baseColor, shadowColor, 255 * maxAmount / 100);
+    return ColorUtil.blendColorsAlpha(Color.white, mixedColor, 255 * MaxWhiteAmount / 100);
   }
 
 }

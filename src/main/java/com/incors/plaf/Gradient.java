@@ -8,7 +8,7 @@ import java.awt.Rectangle;
  * Trims the painted area to the clip only on the axis the gradient does not vary along, so stop
  * positions stay relative to the full rectangle.
  */
-public class GradientClipColor extends Color implements RectPainter
+public class Gradient extends Color implements RectPainter
 {
     protected final GradientStops gradient;
 
@@ -16,7 +16,7 @@ public class GradientClipColor extends Color implements RectPainter
 
     private Rectangle horizontalClip = new Rectangle();
 
-    public GradientClipColor(Color color, GradientStops gradient)
+    public Gradient(Color color, GradientStops gradient)
     {
         super(color.getRGB());
         this.gradient = gradient;
