@@ -5,9 +5,28 @@ implements Cloneable {
 	protected int[] stops;
 	protected boolean horizontal;
 	private int hash;
+	// The three colours of GradientPaintContext's keys; 0 in ColorRampPaint's.
+	private int center;
+	private int start;
+	private int end;
 
 	public CacheKey(int[] cols, boolean horizontal) {
 		this.setup(cols, horizontal);
+	}
+
+	public CacheKey(int center, int start, int end) {
+		this.set(center, start, end);
+	}
+
+	/**
+	 * Keys the three colours by value, so the same colours find the raster cached before.
+	 */
+	public void set(int center, int start, int end) {
+		this.setup(null, true);
+		this.center = center;
+		this.start = start;
+		this.end = end;
+		this.hash = 37 * (37 * (37 * this.hash + center) + start) + end;
 	}
 
 	/**
@@ -37,7 +56,12 @@ implements Cloneable {
 	 * The copy shares the same array reference, which equals depends on.
 	 */
 	public Object clone() {
-		return new CacheKey(this.stops, this.horizontal);
+		CacheKey copy = new CacheKey(this.stops, this.horizontal);
+		copy.center = this.center;
+		copy.start = this.start;
+		copy.end = this.end;
+		copy.hash = this.hash;
+		return copy;
 	}
 
 	// the color array is compared by identity
@@ -47,7 +71,8 @@ implements Cloneable {
 		}
 		if (o instanceof CacheKey) {
 			CacheKey that = (CacheKey)o;
-			if (that.stops == this.stops && that.horizontal == this.horizontal) {
+			if (that.stops == this.stops && that.horizontal == this.horizontal
+					&& that.center == this.center && that.start == this.start && that.end == this.end) {
 				return true;
 			}
 			return false;

@@ -11,7 +11,7 @@ import javax.swing.plaf.ColorUIResource;
  * CustomHoverGradients and CustomButtonGradients, which are created on first use;
  * otherwise the wrapped theme's gradients are used.
  */
-class LazyCustomTheme extends DelegatingTheme {
+public class LazyCustomTheme extends DelegatingTheme {
 
   /**
    * This is fixed at construction, so one instance either always uses the custom gradients or
