@@ -1,9 +1,15 @@
 package com.incors.plaf.alloy;
 
+import java.awt.Color;
+import java.awt.Component;
+import java.awt.Graphics;
 import java.awt.Insets;
 
+import javax.swing.UIManager;
+import javax.swing.border.AbstractBorder;
 import javax.swing.border.Border;
 import javax.swing.plaf.BorderUIResource;
+import javax.swing.plaf.UIResource;
 import javax.swing.plaf.basic.BasicBorders;
 
 /**
@@ -249,4 +255,111 @@ public class AlloyBorders {
 		toggleButtonBorder = null;
 		toolBarBorder = null;
 	}		
+
+	/**
+	 * A one-pixel frame at the border's outer edge, in the colour UIManager holds under
+	 * name + ".borderColor", or under "controlShadow" where that key has no colour.
+	 */
+	public static class NamedAlloyBorder extends AbstractBorder implements UIResource {
+		private final String name;
+		private final Insets insets;
+
+		public NamedAlloyBorder(String name) {
+			this(name, new Insets(1, 1, 1, 1));
+		}
+
+		public NamedAlloyBorder(String name, Insets insets) {
+			this.name = name;
+			this.insets = insets;
+		}
+
+		public void paintBorder(Component c, Graphics g, int x, int y, int width, int height) {
+			Color color = UIManager.getColor(name + ".borderColor");
+			g.setColor(color != null ? color : UIManager.getColor("controlShadow"));
+			g.drawRect(x, y, width - 1, height - 1);
+		}
+
+		public Insets getBorderInsets(Component c, Insets newInsets) {
+			newInsets.set(insets.top, insets.left, insets.bottom, insets.right);
+			return newInsets;
+		}
+	}
+
+	public static class TextFieldBorder extends NamedAlloyBorder {
+		public TextFieldBorder(String name) {
+			super(name, new Insets(2, 2, 2, 2));
+		}
+	}
+
+	public static class ComboBoxPopupBorder extends NamedAlloyBorder {
+		public ComboBoxPopupBorder(String name) {
+			super(name);
+		}
+	}
+
+	public static class InternalFrameBorder extends NamedAlloyBorder {
+		public InternalFrameBorder(String name) {
+			super(name, new Insets(4, 4, 4, 4));
+		}
+	}
+
+	public static class PaletteBorder extends NamedAlloyBorder {
+		public PaletteBorder(String name) {
+			super(name);
+		}
+	}
+
+	public static class MenuItemBorder extends NamedAlloyBorder {
+		public MenuItemBorder() {
+			super("MenuItem", new Insets(2, 2, 2, 2));
+		}
+	}
+
+	public static class PopupMenuBorder extends NamedAlloyBorder {
+		public PopupMenuBorder() {
+			super("PopupMenu");
+		}
+	}
+
+	public static class MenuBarBorder extends NamedAlloyBorder {
+		public MenuBarBorder() {
+			super("MenuBar");
+		}
+	}
+
+	public static class ToolBarBorder extends NamedAlloyBorder {
+		public ToolBarBorder() {
+			super("ToolBar", new Insets(2, 2, 2, 2));
+		}
+	}
+
+	public static class ComboBoxBorder extends NamedAlloyBorder {
+		public ComboBoxBorder() {
+			super("ComboBox", new Insets(2, 2, 2, 2));
+		}
+	}
+
+	public static class ButtonFrameBorder extends NamedAlloyBorder {
+		public ButtonFrameBorder() {
+			super("Button", new Insets(2, 2, 2, 2));
+		}
+	}
+
+	public static class ToggleButtonBorder extends NamedAlloyBorder {
+		public ToggleButtonBorder() {
+			super("ToggleButton", new Insets(2, 2, 2, 2));
+		}
+	}
+
+	public static class TableHeaderBorder extends NamedAlloyBorder {
+		public TableHeaderBorder() {
+			super("TableHeader");
+		}
+	}
+
+	public static class TitledBorderBorder extends NamedAlloyBorder {
+		public TitledBorderBorder() {
+			super("TitledBorder");
+		}
+	}
 }
