@@ -24,7 +24,7 @@ public class FontWidthCache {
 		if (width == null) {
 			Rectangle bounds = font.createGlyphVector(renderContext, probeChars)
 					.getGlyphPixelBounds(0, renderContext, 0f, 0f);
-			width = new Integer(bounds.x);
+			width = new Integer(bounds.width);
 			widthByFont.put(font, width);
 		}
 		return width.intValue();

@@ -229,8 +229,8 @@ public class AlloyBorders {
 
 
 	/**
-	 * Only the fields nulled here are rebuilt on the next getter call. Borders already installed
-	 * on components keep their old instances.
+	 * Every getter builds a new border on its next call. Borders already installed on components
+	 * keep their old instances.
 	 */
 	public static void reset() { 
 		buttonBorder = null;
@@ -254,6 +254,7 @@ public class AlloyBorders {
 		textFieldBorder = null;
 		toggleButtonBorder = null;
 		toolBarBorder = null;
+		titledBorderBorder = null;
 	}		
 
 	/**

@@ -72,7 +72,7 @@ public class BevelPainter {
     // are drawn.
     for (int dy = y; dy <= y + h - 3; dy += 3) {
       for (int dx = (rowCount % 2 == 0 ? x : (x + 3)); dx <= x + w - 3; dx += 6) {
-        paintCorner(g, edgeColor, innerColor, cornerColor, dx, dy);
+        paintCorner(g, innerColor, edgeColor, cornerColor, dx, dy);
       }
       rowCount++;
     }
