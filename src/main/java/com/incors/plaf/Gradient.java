@@ -28,6 +28,8 @@ public class Gradient extends Color implements RectPainter
     public synchronized void paintHorizontal(Graphics g, int x, int y, int w, int h)
     {
         if (!g.hitClip(x, y, w, h)) return;
+        // Without a clip, getClipBounds leaves the rectangle as set here.
+        verticalClip.setBounds(x, y, w, h);
         verticalClip = g.getClipBounds(verticalClip);
         // Example: y 10, h 50, clip y 30 and height 10 give start 30 and height min(60, 40) − 30 =
         // 10.
@@ -44,6 +46,7 @@ public class Gradient extends Color implements RectPainter
     public synchronized void paintVertical(Graphics g, int x, int y, int w, int h)
     {
         if (!g.hitClip(x, y, w, h)) return;
+        horizontalClip.setBounds(x, y, w, h);
         horizontalClip = g.getClipBounds(horizontalClip);
         int startHorizontalClip = x > horizontalClip.x ? x : horizontalClip.x;
         int width = (x + w) < (horizontalClip.x + horizontalClip.width) ? (x + w - startHorizontalClip)

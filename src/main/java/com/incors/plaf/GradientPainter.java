@@ -241,9 +241,9 @@ public class GradientPainter
                 s1 = s2;
             }
             s2 = x + Math.round(gradient.getStopPosition(i + 1) * width);
-            // Equal stop colours fill with whatever colour g holds from the previous step.
             if (c1 == c2)
             {
+                g.setColor(new Color(c1));
                 g.fillRect(s1, y, s2 - s1, height);
             }
             else
@@ -330,6 +330,7 @@ public class GradientPainter
             s2 = y + Math.round(gradient.getStopPosition(i + 1) * height);
             if (c1 == c2)
             {
+                g.setColor(new Color(c1));
                 g.fillRect(x, s1, width, s2 - s1);
             }
             else

@@ -54,6 +54,17 @@ public class GradientPainterTest {
         g.setPaint(new ColorGradientPaint(WHITE_TO_BLACK, false, ColorModel.getRGBdefault()));
         g.fillRect(0, 50, 100, 50);
         assertSamePixels(strips, painted);
+
+        // Equal first stops at x or y 0 paint their own colour, not the one g held before.
+        GradientStops redThenBlue = new FixedColorGradient(
+                new Color[] {Color.red, Color.red, Color.blue}, new float[] {0f, 0.5f, 1f});
+        g = graphics(strips);
+        g.setColor(Color.green);
+        GradientPainter.fillVertical(redThenBlue, g, 0, 0, 100, 50);
+        g.setColor(Color.green);
+        GradientPainter.fillHorizontal(redThenBlue, g, 0, 50, 100, 50);
+        assertEquals(0xff0000, rgb(strips, 10, 10));
+        assertEquals(0xff0000, rgb(strips, 10, 60));
     }
 
     @Test
@@ -96,6 +107,18 @@ public class GradientPainterTest {
         assertEquals(0, rgb(image, 29, 25));
         assertEquals(0xc0c0c0, rgb(image, 30, 25));
         assertEquals(0, rgb(image, 40, 25));
+
+        // Without a clip the whole rectangle is painted, by a new Gradient or after a clipped call.
+        image = new BufferedImage(100, 60, BufferedImage.TYPE_INT_RGB);
+        g = image.createGraphics();
+        g.setClip(0, 0, 1, 1);
+        Gradient used = new Gradient(Color.red, WHITE_TO_BLACK);
+        used.paintHorizontal(g, 0, 0, 100, 30);
+        used.paintHorizontal(image.createGraphics(), 0, 0, 100, 30);
+        new Gradient(Color.red, WHITE_TO_BLACK).paintVertical(image.createGraphics(), 0, 30, 100, 30);
+        assertEquals(0xc0c0c0, rgb(image, 25, 5));
+        assertEquals(0xffffff, rgb(image, 60, 30));
+        assertEquals(0x090909, rgb(image, 60, 59));
     }
 
     @Test
