@@ -102,7 +102,7 @@ public class CustomColorTheme extends ColorTheme {
     this.secondaryLightColor = new ColorUIResource(ColorUtil.blendColors(secondaryHighlightColor, secondaryColor));
     // Alpha is 128 - 96 * brightness, which gives 32..128.
     this.secondaryShadowColor = new AlphaColorUIResource(ColorUtil.withAlpha(blackColor, (int) (128.0f - 96.0f * secondaryHSB[2])));
-    this.secondaryMidColor = new ColorUIResource(ColorUtil.blendColors(secondaryShadowColor, primaryColor));
+    this.secondaryMidColor = new ColorUIResource(ColorUtil.blendColors(secondaryShadowColor, secondaryColor));
     // Alpha is 160 - 112 * brightness, which gives 48..160.
     this.secondaryDeepShadowColor = new AlphaColorUIResource(ColorUtil.withAlpha(blackColor, (int) (160.0f - 112.0f * secondaryHSB[2])));
     this.secondaryDeepColor = new ColorUIResource(ColorUtil.blendColors(secondaryDeepShadowColor, secondaryColor));

@@ -28,6 +28,8 @@ public class LazyCustomThemeTest {
     // Brightness 0.5 gives alpha 10 + 50 = 60, scaled to 59, laid over the primary colour.
     assertEquals(59, theme.getPrimaryHighlightColor(false).getAlpha());
     assertEquals(new Color(156, 156, 156), theme.getPrimaryHighlightColor(true));
+    // The secondary shadow, alpha 54, laid over the light gray secondary colour 192 gives 150.
+    assertEquals(new Color(150, 150, 150), theme.getSecondaryShadowColor(true));
     assertSame(theme.getPrimaryColor(), theme.getSelectedColor());
     assertEquals(Color.white, theme.getFrameBorderColor());
     assertEquals(Color.black, theme(Color.gray, Color.white).getFrameBorderColor());
