@@ -54,6 +54,16 @@ public class HsbFilter extends RGBImageFilter {
 
   
   /**
+   * Each instance that filters an image gets its own hsb array, so images produced at once don't
+   * share it.
+   */
+  public Object clone() {
+    HsbFilter filter = (HsbFilter) super.clone();
+    filter.hsb = new float[3];
+    return filter;
+  }
+
+  /**
    * @see RGBImageFilter#filterRGB(int, int, int)
    */
   public int filterRGB(int x, int y, int rgb) {

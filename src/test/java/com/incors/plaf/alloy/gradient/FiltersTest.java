@@ -8,6 +8,7 @@ import java.awt.Color;
 import java.awt.Image;
 import java.awt.image.BufferedImage;
 import java.awt.image.PixelGrabber;
+import java.util.Arrays;
 
 import org.junit.Test;
 
@@ -39,6 +40,35 @@ public class FiltersTest {
     int[] shifted = pixels(new HsbFilter(0.5f, 1f, 0f, 1f, 0f, 1f).filterImage(image(2, 1, 0x80ff0000, 0)), 2, 1);
     assertEquals(0x8000ffff, shifted[0]);
     assertEquals(0, shifted[1]);
+  }
+
+  @Test
+  public void oneColorizeFilterRecoloursTwoImagesAtOnce() throws Exception {
+    final ColorizeFilter filter = new ColorizeFilter(Color.red);
+    final int[] dark = new int[100000];
+    final int[] light = new int[dark.length];
+    Arrays.fill(dark, 0xff202020);
+    Arrays.fill(light, 0xffe0e0e0);
+    final int expectedDark = pixels(filter.filterImage(image(1, 1, dark[0])), 1, 1)[0];
+    final int expectedLight = pixels(filter.filterImage(image(1, 1, light[0])), 1, 1)[0];
+    final Throwable[] failure = new Throwable[1];
+    Thread other = new Thread() {
+      public void run() {
+        try {
+          for (int round = 0; round < 20; round++)
+            for (int pixel : pixels(filter.filterImage(image(1000, 100, dark)), 1000, 100))
+              assertEquals(expectedDark, pixel);
+        } catch (Throwable t) {
+          failure[0] = t;
+        }
+      }
+    };
+    other.start();
+    for (int round = 0; round < 20; round++)
+      for (int pixel : pixels(filter.filterImage(image(1000, 100, light)), 1000, 100))
+        assertEquals(expectedLight, pixel);
+    other.join();
+    if (failure[0] != null) throw new AssertionError(failure[0]);
   }
 
   @Test
