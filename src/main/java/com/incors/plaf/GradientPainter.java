@@ -229,7 +229,7 @@ public class GradientPainter
             if (i == 0)
             {
                 s1 = x + Math.round(gradient.getStopPosition(0) * width);
-                if (s1 != 0)
+                if (s1 != x)
                 {
                     g.setColor(new Color(c1));
                     g.fillRect(x, y, s1 - x, height);
@@ -316,7 +316,7 @@ public class GradientPainter
             if (i == 0)
             {
                 s1 = y + Math.round(gradient.getStopPosition(0) * height);
-                if (s1 != 0)
+                if (s1 != y)
                 {
                     g.setColor(new Color(c1));
                     g.fillRect(x, y, width, s1 - y);

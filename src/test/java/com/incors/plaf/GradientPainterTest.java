@@ -65,6 +65,17 @@ public class GradientPainterTest {
         GradientPainter.fillHorizontal(redThenBlue, g, 0, 50, 100, 50);
         assertEquals(0xff0000, rgb(strips, 10, 10));
         assertEquals(0xff0000, rgb(strips, 10, 60));
+
+        // The area before the first stop takes its colour, also left of x 0 or above y 0.
+        GradientStops lateRedToBlue = new FixedColorGradient(
+                new Color[] {Color.red, Color.blue}, new float[] {0.2f, 1f});
+        strips = new BufferedImage(100, 100, BufferedImage.TYPE_INT_RGB);
+        g = graphics(strips);
+        g.translate(20, 20);
+        GradientPainter.fillHorizontal(lateRedToBlue, g, -10, -20, 50, 10);
+        GradientPainter.fillVertical(lateRedToBlue, g, -20, -10, 10, 50);
+        assertEquals(0xff0000, rgb(strips, 15, 5));
+        assertEquals(0xff0000, rgb(strips, 5, 15));
     }
 
     @Test
