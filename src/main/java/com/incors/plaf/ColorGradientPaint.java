@@ -23,7 +23,7 @@ public class ColorGradientPaint implements Paint {
     protected ColorGradientPaint(GradientStops gradient, boolean horizontal, ColorModel colorModel) {
         this.horizontal = horizontal;
         this.gradient = gradient;
-        transparency = gradient.getTransparency2();
+        transparency = gradient.getTransparency();
         // A translucent gradient in a model without translucency would lose its alpha, so the
         // default ARGB model is used instead.
         if ((transparency == java.awt.Transparency.TRANSLUCENT) &&

@@ -106,9 +106,9 @@ public class FixedColorGradient implements GradientStops, Serializable {
 
 	
 	/* (non-Javadoc)
-	 * @see GradientStops#getTransparency2()
+	 * @see GradientStops#getTransparency()
 	 */
-	public int getTransparency2() {
+	public int getTransparency() {
 		return transparency;
 	}
 

@@ -8,5 +8,5 @@ public interface GradientStops {
 
     public float getStopPosition(int index);
 
-    public int getTransparency2();
+    public int getTransparency();
 }

@@ -74,7 +74,7 @@ public class PlatformInfo
     /**
      * component must not be null.
      */
-    public static boolean isLeftToRight2(Component component)
+    public static boolean isLeftToRight(Component component)
     {
         return component.getComponentOrientation().isLeftToRight();
     }

@@ -144,7 +144,7 @@ public class GradientPainterTest {
             }
         }
         assertEquals(0, new FixedColorGradient(null, null).getStopCount());
-        assertEquals(Transparency.OPAQUE, new FixedColorGradient(new Color[] {Color.red, Color.red}, new float[] {0.5f, 0.5f}).getTransparency2());
-        assertEquals(Transparency.TRANSLUCENT, new FixedColorGradient(new Color[] {Color.red, new Color(0, 0, 0, 100)}, new float[] {0f, 1f}).getTransparency2());
+        assertEquals(Transparency.OPAQUE, new FixedColorGradient(new Color[] {Color.red, Color.red}, new float[] {0.5f, 0.5f}).getTransparency());
+        assertEquals(Transparency.TRANSLUCENT, new FixedColorGradient(new Color[] {Color.red, new Color(0, 0, 0, 100)}, new float[] {0f, 1f}).getTransparency());
     }
 }

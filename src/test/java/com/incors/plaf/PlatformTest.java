@@ -33,8 +33,8 @@ public class PlatformTest {
         assertEquals(version.startsWith("1.6"), PlatformInfo.isJava16);
         assertEquals(System.getProperty("os.name").equalsIgnoreCase("Mac OS X"), PlatformInfo.isMacOs);
         JLabel label = new JLabel();
-        assertTrue(PlatformInfo.isLeftToRight2(label));
+        assertTrue(PlatformInfo.isLeftToRight(label));
         label.setComponentOrientation(ComponentOrientation.RIGHT_TO_LEFT);
-        assertFalse(PlatformInfo.isLeftToRight2(label));
+        assertFalse(PlatformInfo.isLeftToRight(label));
     }
 }
