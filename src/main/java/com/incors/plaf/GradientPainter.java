@@ -13,9 +13,9 @@ import java.util.WeakHashMap;
  */
 public class GradientPainter
 {
-    private final static int MODE_PLAIN = 1;
+    private final static int MODE_PAINT = 1;
 
-    private final static int MODE_GRADIENT = 2;
+    private final static int MODE_STRIPS = 2;
 
     /**
      * Keyed weakly by gradient, with one map per direction. A paint keeps the colour model of the
@@ -42,11 +42,11 @@ public class GradientPainter
         int mode = getRenderMode(g);
         switch (mode)
         {
-            case MODE_PLAIN:
+            case MODE_PAINT:
                 {
                     break;
                 }
-            case MODE_GRADIENT:
+            case MODE_STRIPS:
                 {
                     paintHorizontalStrips(gradient, g, x, y, width, height);
                     if (AlloyColor.skipFlag) break;
@@ -57,7 +57,7 @@ public class GradientPainter
                     return;
                 }
         }
-        // Reached only for MODE_PLAIN, which getRenderMode returns only for a Graphics2D, so g is
+        // Reached only for MODE_PAINT, which getRenderMode returns only for a Graphics2D, so g is
         // always a Graphics2D here.
         fillHorizontalWithPaint(gradient, (Graphics2D) g, x, y, width,
                 height);
@@ -80,11 +80,11 @@ public class GradientPainter
         int mode = getRenderMode(g);
         switch (mode)
         {
-            case MODE_PLAIN:
+            case MODE_PAINT:
                 {
                     break;
                 }
-            case MODE_GRADIENT:
+            case MODE_STRIPS:
                 {
                     paintVerticalStrips(gradient, g, x, y, width, height);
                     if (AlloyColor.skipFlag) break;
@@ -105,11 +105,10 @@ public class GradientPainter
      */
     private static int getRenderMode(Graphics g)
     {
-        // MODE_PLAIN means fill with the paint and MODE_GRADIENT means strips. Non-Graphics2D
-        // contexts, printers, image buffers and Mac OS X screens get strips. Other screens and the
-        // remaining device types get the paint.
+        // Non-Graphics2D contexts, printers, image buffers and Mac OS X screens get strips. Other
+        // screens and the remaining device types get the paint.
         boolean flag = AlloyColor.skipFlag;
-        int toReturn = MODE_PLAIN;
+        int toReturn = MODE_PAINT;
 
         if (g instanceof Graphics2D)
         {
@@ -117,7 +116,7 @@ public class GradientPainter
                     .getDevice();
             if (gd.getType() == GraphicsDevice.TYPE_PRINTER)
             {
-                toReturn = MODE_GRADIENT;
+                toReturn = MODE_STRIPS;
                 if (!flag) return toReturn;
             }
             if (gd.getType() == GraphicsDevice.TYPE_RASTER_SCREEN)
@@ -126,18 +125,18 @@ public class GradientPainter
                 {
                     return toReturn;
                 }
-                toReturn = MODE_GRADIENT;
+                toReturn = MODE_STRIPS;
                 if (!flag) return toReturn;
             }
             if (gd.getType() != GraphicsDevice.TYPE_IMAGE_BUFFER)
             {
                 return toReturn;
             }
-            toReturn = MODE_GRADIENT;
+            toReturn = MODE_STRIPS;
             if (!flag) return toReturn;
         }
 
-        toReturn = MODE_GRADIENT;
+        toReturn = MODE_STRIPS;
         return toReturn;
     }
 
@@ -341,14 +340,14 @@ public class GradientPainter
                 int r2 = ((c2 >> 16) & 0xff) - (c1 >> 16 & 0xff);
                 int g2 = ((c2 >> 8) & 0xff) - (c1 >> 8 & 0xff);
                 int b2 = (c2 & 0xff) - (c1 & 0xff);
-                int deltaX = s2 - s1;
+                int deltaY = s2 - s1;
                 int j = 0;
-                while (j < deltaX)
+                while (j < deltaY)
                 {
                     g.setColor(new Color(
-                            0xff << 24 | (r1 + j * r2 / deltaX << 16) | (g1 + j
-                                    * g2 / deltaX << 8)
-                                    | (b1 + j * b2 / deltaX)));
+                            0xff << 24 | (r1 + j * r2 / deltaY << 16) | (g1 + j
+                                    * g2 / deltaY << 8)
+                                    | (b1 + j * b2 / deltaY)));
                     g.fillRect(x,
                             s1 + j,
                             width,
