@@ -167,7 +167,7 @@ final class RasterTileCache
                 }
                 if (type == DataBuffer.TYPE_INT)
                 {
-                    int[] p = (int[]) raster.getPixel(x, 0, (int[]) null);
+                    int[] p = raster.getPixel(x, 0, (int[]) null);
                     for (int y = h - 1; y >= 0; y--)
                     {
                         raster.setPixel(x, y, p);
@@ -176,7 +176,7 @@ final class RasterTileCache
                 }
                 else if (type == DataBuffer.TYPE_FLOAT)
                 {
-                    float[] p = (float[]) raster.getPixel(x, 0, (float[]) null);
+                    float[] p = raster.getPixel(x, 0, (float[]) null);
                     for (int y = h - 1; y >= 0; y--)
                     {
                         raster.setPixel(x, y, p);
@@ -185,7 +185,7 @@ final class RasterTileCache
                 }
                 else if (type == DataBuffer.TYPE_DOUBLE)
                 {
-                    double[] p = (double[]) raster.getPixel(x, 0, (double[]) null);
+                    double[] p = raster.getPixel(x, 0, (double[]) null);
                     for (int y = h - 1; y >= 0; y--)
                     {
                         raster.setPixel(x, y, p);
@@ -213,7 +213,7 @@ final class RasterTileCache
             }
             if (type == DataBuffer.TYPE_INT)
             {
-                int[] p = (int[]) raster.getPixel(0, y, (int[]) null);
+                int[] p = raster.getPixel(0, y, (int[]) null);
                 for (int x = w - 1; x >= 0; x--)
                 {
                     raster.setPixel(x, y, p);
@@ -222,7 +222,7 @@ final class RasterTileCache
             }
             else if (type == DataBuffer.TYPE_FLOAT)
             {
-                float[] p = (float[]) raster.getPixel(0, y, (float[]) null);
+                float[] p = raster.getPixel(0, y, (float[]) null);
                 for (int x = w - 1; x >= 0; x--)
                 {
                     raster.setPixel(x, y, p);
@@ -231,7 +231,7 @@ final class RasterTileCache
             }
             else if (type == DataBuffer.TYPE_DOUBLE)
             {
-                double[] p = (double[]) raster.getPixel(0, y, (double[]) null);
+                double[] p = raster.getPixel(0, y, (double[]) null);
                 for (int x = w - 1; x >= 0; x--)
                 {
                     raster.setPixel(x, y, p);
@@ -276,14 +276,14 @@ final class RasterTileCache
             if (!mainFlag) return dataElements;
         }
 
-        int e1 = 0;
-        int e2 = 0;
+        int endColor = 0;
+        int end = 0;
 
         int i = 0;
         while (i < count - 1)
         {
-            int s1 = gradient.getStopColor(i);
-            e1 = gradient.getStopColor(i + 1);
+            int startColor = gradient.getStopColor(i);
+            endColor = gradient.getStopColor(i + 1);
             if (mainFlag) break;
 
             int start;
@@ -293,19 +293,19 @@ final class RasterTileCache
                 if (start != 0)
                 {
                     Arrays.fill(dataElements, 0, start,
-                            colorModel.getDataElements(s1, null));
-                    if (mainFlag) start = e2;
+                            colorModel.getDataElements(startColor, null));
+                    if (mainFlag) start = end;
                 }
             }
             else
             {
-                start = e2;
+                start = end;
             }
-            e2 = Math.round(gradient.getStopPosition(i + 1) * size);
-            if (s1 == e1)
+            end = Math.round(gradient.getStopPosition(i + 1) * size);
+            if (startColor == endColor)
             {
-                Arrays.fill(dataElements, start, e2,
-                        colorModel.getDataElements(s1, null));
+                Arrays.fill(dataElements, start, end,
+                        colorModel.getDataElements(startColor, null));
             }
             else
             {
@@ -313,17 +313,17 @@ final class RasterTileCache
                 // summed before shifting and stays within 0..255. Example: size 100, 0xffff0000 to
                 // 0xff0000ff, j 50 gives red 255 + (−12750/100 = −127) = 128 and blue 12750/100 =
                 // 127.
-                int a = (s1 >> 24) & 0xff;
-                int r = (s1 >> 16) & 0xff;
-                int g = (s1 >> 8) & 0xff;
-                int b = s1 & 0xff;
-                int a1 = ((e1 >> 24) & 0xff) - a;
-                int r1 = ((e1 >> 16) & 0xff) - r;
-                int g1 = ((e1 >> 8) & 0xff) - g;
-                int b1 = (e1 & 0xff) - b;
+                int a = (startColor >> 24) & 0xff;
+                int r = (startColor >> 16) & 0xff;
+                int g = (startColor >> 8) & 0xff;
+                int b = startColor & 0xff;
+                int a1 = ((endColor >> 24) & 0xff) - a;
+                int r1 = ((endColor >> 16) & 0xff) - r;
+                int g1 = ((endColor >> 8) & 0xff) - g;
+                int b1 = (endColor & 0xff) - b;
                 // Two stops at the same position give delta 0, so the loop is skipped and nothing
                 // divides by zero.
-                int delta = e2 - start;
+                int delta = end - start;
                 for (int j = 0; j < delta; j++)
                 {
                     int rgb = (a + (j * a1 / delta) << 24) |
@@ -338,10 +338,10 @@ final class RasterTileCache
             i++;
         }
 
-        if (e2 != dataElements.length)
+        if (end != dataElements.length)
         {
-            Arrays.fill(dataElements, e2, size,
-                    colorModel.getDataElements(e1, null));
+            Arrays.fill(dataElements, end, size,
+                    colorModel.getDataElements(endColor, null));
         }
 
         return dataElements;
