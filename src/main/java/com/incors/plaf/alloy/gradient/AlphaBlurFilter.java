@@ -11,9 +11,7 @@ import java.awt.image.ImageProducer;
  * The <code>AlphaBlurFilter</code> class
  */
 public class AlphaBlurFilter extends ImageFilter {
-    private static final int MODE_A = 1;
-    private static final int MODE_B = 1;
-    private static final int MODE_C = 1;
+    private static final int RADIUS = 1;
 
     private int width;
     private int height;
@@ -25,11 +23,11 @@ public class AlphaBlurFilter extends ImageFilter {
     /**
      * Creates an alpha blurred version of the given image
      */
-    public static Image blur(Image undecoratedFrame) {
+    public static Image blur(Image image) {
         // A new instance per call, because the filter holds the dimensions and pixel buffer of one
         // image.
         AlphaBlurFilter blurFilter = new AlphaBlurFilter();
-        ImageProducer producer = new FilteredImageSource(undecoratedFrame.getSource(), blurFilter);
+        ImageProducer producer = new FilteredImageSource(image.getSource(), blurFilter);
         return Toolkit.getDefaultToolkit().createImage(producer);
     }
 
@@ -111,8 +109,8 @@ public class AlphaBlurFilter extends ImageFilter {
                 int sum = 0;
 
                 // 3x3 neighbourhood ending at the current pixel
-                for (int h2 = (h1 - MODE_C) - MODE_C; h2 <= ((h1 + MODE_C) - MODE_C); h2++) {
-                    for (int w2 = (w1 - MODE_C) - MODE_C; w2 <= ((w1 + MODE_C) - MODE_C); w2++) {
+                for (int h2 = (h1 - RADIUS) - RADIUS; h2 <= ((h1 + RADIUS) - RADIUS); h2++) {
+                    for (int w2 = (w1 - RADIUS) - RADIUS; w2 <= ((w1 + RADIUS) - RADIUS); w2++) {
                         // Neighbours outside the image are skipped but the divisor stays 9, so
                         // pixels near the top and left edges get a lower alpha.
                         if ((w2 >= 0) && (w2 < width) && (h2 >= 0) && (h2 < height)) {

@@ -16,7 +16,6 @@ public class ColorizeFilter extends RGBImageFilter {
    * Reused for every pixel to avoid a new array per call.
    */
   private float[] hsb = new float[3];
-  private static final int DEFAULT_FLAG = 0;
   
   private final float hue;
   private final float saturation;

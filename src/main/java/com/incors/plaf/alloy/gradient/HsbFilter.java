@@ -13,7 +13,6 @@ import java.awt.image.RGBImageFilter;
 public class HsbFilter extends RGBImageFilter {
 
   private float[] hsb = new float[3];
-  private static final int DEFAULT_FLAG = 0;
   
   private float hueOffset;
   private float saturationOffset;
