@@ -5,6 +5,7 @@ import java.awt.Paint;
 import java.awt.PaintContext;
 import java.awt.Rectangle;
 import java.awt.RenderingHints;
+import java.awt.Transparency;
 import java.awt.geom.AffineTransform;
 import java.awt.geom.Rectangle2D;
 import java.awt.image.ColorModel;
@@ -39,7 +40,7 @@ public class ColorRampPaint implements Paint {
         this.stopColors = new int[stops.length];
         System.arraycopy(stops, 0, this.stopColors, 0, stops.length);
         // OPAQUE unless a stop is fully transparent (BITMASK) or partly transparent (TRANSLUCENT)
-        int ts = 1;
+        int ts = Transparency.OPAQUE;
         // Any partly transparent stop ends the scan with TRANSLUCENT (3). Otherwise a stop with
         // alpha 0 gives BITMASK (2), and an empty array stays OPAQUE.
         int i = this.stopColors.length - 1;
@@ -50,11 +51,11 @@ public class ColorRampPaint implements Paint {
             }
             check: {
                 if (a == 0) {
-                    ts = 2;
+                    ts = Transparency.BITMASK;
                     if (!enabled) break check;
                 }
                 if (a < 255) {
-                    ts = 3;
+                    ts = Transparency.TRANSLUCENT;
                     if (!enabled) break;
                 }
             }
@@ -77,7 +78,7 @@ public class ColorRampPaint implements Paint {
                 if (enabled) break;
                 if (!enabled) continue;
             }
-            ts = 1;
+            ts = Transparency.OPAQUE;
             break;
         } while (true);
         int i = this.stopColors.length - 1;
@@ -88,11 +89,11 @@ public class ColorRampPaint implements Paint {
             }
             check: {
                 if (a == 0) {
-                    ts = 2;
+                    ts = Transparency.BITMASK;
                     if (!enabled) break check;
                 }
                 if (a < 255) {
-                    ts = 3;
+                    ts = Transparency.TRANSLUCENT;
                     if (!enabled) break;
                 }
             }

@@ -27,7 +27,7 @@ public class GradientPaintContext implements PaintContext {
    */
   private static final CacheKey key = new CacheKey(0, 0, 0);
   private static final ColorModel toolkitModel;
-  private static ColorModel opaqueModel;
+  private static ColorModel translucentModel;
   
   private int centerRgb;
   private int startRgb;
@@ -47,9 +47,9 @@ public class GradientPaintContext implements PaintContext {
     
     // Translucent paints use the toolkit model if it is translucent, otherwise default ARGB.
     if (model.getTransparency() == Transparency.TRANSLUCENT) {
-      opaqueModel = model;
+      translucentModel = model;
     } else {
-      opaqueModel = ColorModel.getRGBdefault();
+      translucentModel = ColorModel.getRGBdefault();
     }
   }
 
@@ -59,7 +59,7 @@ public class GradientPaintContext implements PaintContext {
 
   public void init(Rectangle bounds, Color centerColor, Color edgeColor, Color cornerColor, int transparency) {
     if (transparency == Transparency.TRANSLUCENT) {
-      colorModel = opaqueModel;
+      colorModel = translucentModel;
     } else {
       colorModel = toolkitModel;
     }

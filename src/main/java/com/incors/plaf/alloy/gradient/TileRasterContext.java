@@ -3,6 +3,7 @@ package com.incors.plaf.alloy.gradient;
 import java.awt.PaintContext;
 import java.awt.Rectangle;
 import java.awt.Toolkit;
+import java.awt.Transparency;
 import java.awt.image.ColorModel;
 import java.awt.image.Raster;
 import java.lang.ref.SoftReference;
@@ -24,9 +25,9 @@ public class TileRasterContext implements PaintContext {
     private Rectangle bounds;
     private boolean horizontal;
 
-    public TileRasterContext(Rectangle bounds, int[] stops2, boolean horizontal) {
+    public TileRasterContext(Rectangle bounds, int[] stops, boolean horizontal) {
         this.bounds = bounds;
-        this.stops = stops2;
+        this.stops = stops;
         this.horizontal = horizontal;
     }
 
@@ -43,22 +44,22 @@ public class TileRasterContext implements PaintContext {
 
     // Tiled rasters are cached per color array and orientation; softly referenced so they can be reclaimed
     private static synchronized Raster createRaster(int[] cols, ColorModel colorModel, boolean horizontal, Rectangle bounds, int x, int y, int w, int h) {
-        TiledRaster2 gr = null;
+        TiledRaster2 raster = null;
         lookupKey.setup(cols, horizontal);
-        SoftReference caget = (SoftReference)rasterCache.get(lookupKey);
-        if (caget != null) {
-            gr = (TiledRaster2)caget.get();
+        SoftReference cached = (SoftReference)rasterCache.get(lookupKey);
+        if (cached != null) {
+            raster = (TiledRaster2)cached.get();
         }
-        if (gr == null) {
+        if (raster == null) {
             // A horizontal ramp is sized bounds.width by bounds.height and a vertical one with the
             // two swapped. getShiftedRaster enlarges it when a request needs more.
-            gr = new TiledRaster2(cols, colorModel, horizontal ? bounds.width : bounds.height, horizontal ? bounds.height : bounds.width, horizontal);
+            raster = new TiledRaster2(cols, colorModel, horizontal ? bounds.width : bounds.height, horizontal ? bounds.height : bounds.width, horizontal);
             // The lookup key is overwritten on the next call, so a copy is stored.
-            rasterCache.put(lookupKey.clone(), new SoftReference<TiledRaster2>(gr));
+            rasterCache.put(lookupKey.clone(), new SoftReference<TiledRaster2>(raster));
         }
         // Offsets are taken from the bounds origin, so the color cycle stays anchored to the
         // painted area rather than to the requested tile.
-        return gr.getShiftedRaster(bounds.x, bounds.y, x, y, w, h);
+        return raster.getShiftedRaster(bounds.x, bounds.y, x, y, w, h);
     }
 
     static {
@@ -74,7 +75,7 @@ public class TileRasterContext implements PaintContext {
             cm = ColorModel.getRGBdefault();
         }
         // use the screen model only when it is translucent
-        if (cm.getTransparency() == 3) {
+        if (cm.getTransparency() == Transparency.TRANSLUCENT) {
             colorModel = cm;
             if (ColorUtil.enabled) {
                 colorModel = ColorModel.getRGBdefault();

@@ -1,6 +1,7 @@
 package com.incors.plaf.alloy.gradient;
 
 import java.awt.image.ColorModel;
+import java.awt.image.DataBuffer;
 import java.awt.image.Raster;
 import java.awt.image.WritableRaster;
 
@@ -16,13 +17,13 @@ class TiledRaster2 {
 
     /**
      * colors needs at least one entry. An empty array leaves pixels empty, and the modulo in
-     * fillEdges and getShiftedRaster then throws ArithmeticException.
+     * fillRaster and getShiftedRaster then throws ArithmeticException.
      */
     public TiledRaster2(int[] colors, ColorModel cm, int w, int h, boolean horizontal) {
         this.horizontal = horizontal;
         this.raster = cm.createCompatibleWritableRaster(w, h);
         this.pixels = this.toDataElements(colors, cm);
-        this.fillEdges();
+        this.fillRaster();
     }
 
     public Raster getShiftedRaster(int ax, int ay, int x, int y, int w, int h) {
@@ -65,14 +66,14 @@ class TiledRaster2 {
             int h2 = Math.max(h, this.raster.getHeight());
             // The new raster starts blank and must be refilled before use.
             this.raster = this.raster.createCompatibleWritableRaster(w2, h2);
-            this.fillEdges();
+            this.fillRaster();
         }
     }
 
     // Paints the color ramp: each row (horizontal) or column is filled with one color, repeating the colors
-    private void fillEdges() {
+    private void fillRaster() {
         boolean enabled = ColorUtil.enabled;
-        int ttype = this.raster.getTransferType();
+        int transferType = this.raster.getTransferType();
         if (this.horizontal) {
             int w = this.raster.getWidth();
             int h = this.raster.getHeight();
@@ -86,7 +87,7 @@ class TiledRaster2 {
                 this.raster.setDataElements(0, y, pixel);
                 fillRow: {
                     // int rasters: copy the samples of the first pixel across the row
-                    if (ttype == 3) {
+                    if (transferType == DataBuffer.TYPE_INT) {
                         int[] samples = this.raster.getPixel(0, y, (int[]) null);
                         int x = 1;
                         do {
@@ -118,7 +119,7 @@ class TiledRaster2 {
             this.raster.setDataElements(x, 0, pixel);
             fillColumn: {
                 // int rasters: copy the samples of the first pixel down the column
-                if (ttype == 3) {
+                if (transferType == DataBuffer.TYPE_INT) {
                     int[] samples = this.raster.getPixel(x, 0, (int[]) null);
                     int y = 1;
                     do {
