@@ -105,7 +105,7 @@ public final class ColorUtil {
             return c;
         }
         int argb = c.getRGB();
-        argb = argb & 16777215 | a * (argb >> 24 & 255) >> 8 << 24;
+        argb = argb & 0xffffff | a * (argb >> 24 & 255) >> 8 << 24;
         return new Color(argb, true);
     }
 
@@ -113,7 +113,7 @@ public final class ColorUtil {
      * Returns only the scaled alpha, not a color: alpha 200 at 0.5 gives 100.
      */
     public static int scaleAlpha(int rgb, float a) {
-        return (int)(a * (float)(rgb >> 24 & 255));
+        return (int)(a * (rgb >> 24 & 255));
     }
 
     /**
@@ -191,7 +191,7 @@ public final class ColorUtil {
      * Alpha is dropped.
      */
     public static float[] rgbToHsb(int rgb, float[] hsbvals) {
-        return ColorUtil.rgbToHsbComponents((rgb & 16711680) >> 16, (rgb & 65280) >> 8, rgb & 255, hsbvals);
+        return ColorUtil.rgbToHsbComponents((rgb & 0xff0000) >> 16, (rgb & 0xff00) >> 8, rgb & 255, hsbvals);
     }
 
     // Converts 0..255 components to hue, saturation and lightness, each in 0..1
@@ -207,10 +207,10 @@ public final class ColorUtil {
                 throw new IllegalArgumentException("Array must be of length 3");
             }
         }
-        float max = r >= g ? (float)r : g;
-        max = max >= (float)b ? max : (float)b;
-        float min = r < g ? (float)r : g;
-        min = min < (float)b ? min : (float)b;
+        float max = r >= g ? r : g;
+        max = max >= b ? max : b;
+        float min = r < g ? r : g;
+        min = min < b ? min : b;
         // For (255, 128, 0), l = 255 / 2 / 255 = 0.5.
         float l = (max + min) / 2.0f / 255.0f;
         // Black returns early, which also keeps max + min from being a zero divisor.
@@ -245,27 +245,27 @@ public final class ColorUtil {
                 // min, so h = 1 − 127/255 ≈ 0.502, about 0.084 after dividing by 6.
                 if (r == max) {
                     if (g == min) {
-                        h = 5.0f + (max - (float)b) / (max - min);
+                        h = 5.0f + (max - b) / (max - min);
                         if (!enabled) break hue;
                     }
-                    h = 1.0f - (max - (float)g) / (max - min);
+                    h = 1.0f - (max - g) / (max - min);
                     if (!enabled) break hue;
                 }
                 if (g == max) {
                     if (b == min) {
-                        h = 1.0f + (max - (float)r) / (max - min);
+                        h = 1.0f + (max - r) / (max - min);
                         if (!enabled) break hue;
                     }
-                    h = 3.0f - (max - (float)b) / (max - min);
+                    h = 3.0f - (max - b) / (max - min);
                     if (!enabled) break hue;
                 }
                 if (r == min) {
-                    h = 3.0f + (max - (float)g) / (max - min);
+                    h = 3.0f + (max - g) / (max - min);
                     if (enabled) {
-                        h = 5.0f - (max - (float)r) / (max - min);
+                        h = 5.0f - (max - r) / (max - min);
                     }
                 } else {
-                    h = 5.0f - (max - (float)r) / (max - min);
+                    h = 5.0f - (max - r) / (max - min);
                 }
             }
             h /= 6.0f;
@@ -294,10 +294,10 @@ public final class ColorUtil {
         boolean enabled = ColorUtil.enabled;
         // As the inverse example, h ≈ 0.084, s = 1, l = 0.5 give max 1, min 0, sextant 0 and
         // fraction ≈ 0.502, hence RGB (255, 128, 0).
-        float max = (double)b <= 0.5 ? b * (1.0f + s) : b + s - b * s;
+        float max = b <= 0.5f ? b * (1.0f + s) : b + s - b * s;
         // Zero lightness returns opaque black, which also keeps max from being a zero divisor.
         if (max <= 0.0f) {
-            return -16777216;
+            return 0xff000000;
         }
         min = 2.0f * b - max;
         dmax = (max - min) / max;
@@ -308,7 +308,7 @@ public final class ColorUtil {
             h = 0.0f;
         }
         int sextant = (int)h;
-        float fract = h - (float)sextant;
+        float fract = h - sextant;
         float vsf = max * dmax * fract;
         float mid1 = min + vsf;
         float mid2 = max - vsf;
@@ -347,7 +347,7 @@ public final class ColorUtil {
                 break;
         }
         // Channels are truncated, not rounded, and the alpha byte is always 0xFF.
-        return -16777216 | (int)(255.0f * r) << 16 & 16711680 | (int)(255.0f * g) << 8 & 65280 | (int)(255.0f * blue) & 255;
+        return 0xff000000 | (int)(255.0f * r) << 16 & 0xff0000 | (int)(255.0f * g) << 8 & 0xff00 | (int)(255.0f * blue) & 0xff;
     }
 
 }
