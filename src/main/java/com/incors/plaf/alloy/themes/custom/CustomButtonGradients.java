@@ -20,14 +20,14 @@ class CustomButtonGradients extends AlloyColor {
 
     // The colors match the track gradients, but the repeated stop sits at 0.35 instead of 0.45.
     Color baseColor = LazyCustomTheme.getDelegateThemeForButtonColors(theme).getPrimaryColor();
-    Color baseColor2 = ColorUtil.adjustHsb(baseColor, 0, 0, 0, 0, 0, 0.6f);
-    Color shadowColor = ColorUtil.adjustHsb(baseColor2, 0, 0, 0, -0.4f, 0, -0.3f);
+    Color lightBaseColor = ColorUtil.adjustHsb(baseColor, 0, 0, 0, 0, 0, 0.6f);
+    Color shadowColor = ColorUtil.adjustHsb(lightBaseColor, 0, 0, 0, -0.4f, 0, -0.3f);
 
-    Color normalColor1 = blendTint(baseColor2, shadowColor, 0, 70);
-    Color normalColor2 = blendTint(baseColor2, shadowColor, 10, 75);
-    Color normalColor3 = blendTint(baseColor2, shadowColor, 35, 40);
-    Color normalColor4 = blendTint(baseColor2, shadowColor, 40, 0);
-    Color normalColor5 = blendTint(baseColor2, shadowColor, 100, 20);
+    Color normalColor1 = blendTint(lightBaseColor, shadowColor, 0, 70);
+    Color normalColor2 = blendTint(lightBaseColor, shadowColor, 10, 75);
+    Color normalColor3 = blendTint(lightBaseColor, shadowColor, 35, 40);
+    Color normalColor4 = blendTint(lightBaseColor, shadowColor, 40, 0);
+    Color normalColor5 = blendTint(lightBaseColor, shadowColor, 100, 20);
 
     GradientStops normalStops = new FixedColorGradient(new Color[] {
             normalColor1,
@@ -42,17 +42,17 @@ class CustomButtonGradients extends AlloyColor {
             1.0f});
 
 
-    this.baseColor = new Gradient(baseColor2, normalStops);
+    this.baseColor = new Gradient(lightBaseColor, normalStops);
 
     // The rollover variant is lightened by a further 0.05, and its shadow is 0.3 darker than that.
-    Color baseColor3 = ColorUtil.adjustHsb(baseColor2, 0, 0, 0, 0, 0, 0.05f);
-    Color shadowColor2 = ColorUtil.adjustHsb(baseColor3, 0, 0, 0, 0, 0, -0.3f);
+    Color rolloverBaseColor = ColorUtil.adjustHsb(lightBaseColor, 0, 0, 0, 0, 0, 0.05f);
+    Color rolloverShadowColor = ColorUtil.adjustHsb(rolloverBaseColor, 0, 0, 0, 0, 0, -0.3f);
 
-    Color rolloverColor1 = blendTint(baseColor3, shadowColor2, 0, 65);
-    Color rolloverColor2 = blendTint(baseColor3, shadowColor2, 10, 70);
-    Color rolloverColor3 = blendTint(baseColor3, shadowColor2, 45, 30);
-    Color rolloverColor4 = blendTint(baseColor3, shadowColor2, 55, 0);
-    Color rolloverColor5 = blendTint(baseColor3, shadowColor2, 100, 20);
+    Color rolloverColor1 = blendTint(rolloverBaseColor, rolloverShadowColor, 0, 65);
+    Color rolloverColor2 = blendTint(rolloverBaseColor, rolloverShadowColor, 10, 70);
+    Color rolloverColor3 = blendTint(rolloverBaseColor, rolloverShadowColor, 45, 30);
+    Color rolloverColor4 = blendTint(rolloverBaseColor, rolloverShadowColor, 55, 0);
+    Color rolloverColor5 = blendTint(rolloverBaseColor, rolloverShadowColor, 100, 20);
 
     GradientStops rolloverStops = new FixedColorGradient(new Color[] {
             rolloverColor1,
@@ -65,7 +65,7 @@ class CustomButtonGradients extends AlloyColor {
             0.35f,
             0.35f,
             1.0f});
-    this.highlightColor = new Gradient(baseColor3, rolloverStops);
+    this.highlightColor = new Gradient(rolloverBaseColor, rolloverStops);
 
     this.hoverColor = LazyCustomTheme.getDelegateThemeForButtonSelection(theme).getSelectedColor();
   }
@@ -73,8 +73,8 @@ class CustomButtonGradients extends AlloyColor {
   /**
    * The percentages become 0..255 weights. For example, 10 gives 25 and 70 gives 178.
    */
-  private Color blendTint(Color baseColor, Color shadowColor, int maxAmount, int MaxWhiteAmount) {
+  private Color blendTint(Color baseColor, Color shadowColor, int maxAmount, int maxWhiteAmount) {
     Color mixedColor = ColorUtil.blendColorsAlpha(baseColor, shadowColor, 255 * maxAmount / 100);
-    return ColorUtil.blendColorsAlpha(Color.white, mixedColor, 255 * MaxWhiteAmount / 100);
+    return ColorUtil.blendColorsAlpha(Color.white, mixedColor, 255 * maxWhiteAmount / 100);
   }
 }

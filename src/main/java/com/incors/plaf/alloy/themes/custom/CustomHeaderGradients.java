@@ -46,14 +46,14 @@ class CustomHeaderGradients extends AlloyColor {
             0.8f});
     this.baseColor = new Gradient(thumbBaseColor, normalStops);
 
-    Color thumbBaseColor2 = ColorUtil.adjustHsb(thumbColor, 0, 0, 0, 0.2f, 0, 0.6f);
-    Color shadowColor2 = ColorUtil.adjustHsb(thumbBaseColor2, 0, 0, 0, -0.3f, 0, -0.5f);
+    Color rolloverThumbBaseColor = ColorUtil.adjustHsb(thumbColor, 0, 0, 0, 0.2f, 0, 0.6f);
+    Color rolloverShadowColor = ColorUtil.adjustHsb(rolloverThumbBaseColor, 0, 0, 0, -0.3f, 0, -0.5f);
 
-    Color rolloverColor1 = blendTint(thumbBaseColor2, shadowColor2, 0, 65);
-    Color rolloverColor2 = blendTint(thumbBaseColor2, shadowColor2, 10, 70);
-    Color rolloverColor3 = blendTint(thumbBaseColor2, shadowColor2, 40, 20);
-    Color rolloverColor4 = blendTint(thumbBaseColor2, shadowColor2, 40, 0);
-    Color rolloverColor5 = blendTint(thumbBaseColor2, shadowColor2, 90, 0);
+    Color rolloverColor1 = blendTint(rolloverThumbBaseColor, rolloverShadowColor, 0, 65);
+    Color rolloverColor2 = blendTint(rolloverThumbBaseColor, rolloverShadowColor, 10, 70);
+    Color rolloverColor3 = blendTint(rolloverThumbBaseColor, rolloverShadowColor, 40, 20);
+    Color rolloverColor4 = blendTint(rolloverThumbBaseColor, rolloverShadowColor, 40, 0);
+    Color rolloverColor5 = blendTint(rolloverThumbBaseColor, rolloverShadowColor, 90, 0);
 
     GradientStops rolloverStops = new FixedColorGradient(new Color[] {
             rolloverColor1,
@@ -66,7 +66,7 @@ class CustomHeaderGradients extends AlloyColor {
             0.45f,
             0.45f,
             0.8f});
-    this.highlightColor = new Gradient(thumbBaseColor2, rolloverStops);
+    this.highlightColor = new Gradient(rolloverThumbBaseColor, rolloverStops);
 
     // The pressed stops start darker (20% shadow) than the normal ones, which start at 0%.
     Color pressedColor1 = blendTint(thumbBaseColor, shadowColor, 20, 35);
@@ -94,8 +94,8 @@ class CustomHeaderGradients extends AlloyColor {
   /**
    * The percentages become 0..255 weights. For example, 35 gives 89 and 90 gives 229.
    */
-  private Color blendTint(Color baseColor, Color shadowColor, int maxAmount, int MaxWhiteAmount) {
+  private Color blendTint(Color baseColor, Color shadowColor, int maxAmount, int maxWhiteAmount) {
     Color mixedColor = ColorUtil.blendColorsAlpha(baseColor, shadowColor, 255 * maxAmount / 100);
-    return ColorUtil.blendColorsAlpha(Color.white, mixedColor, 255 * MaxWhiteAmount / 100);
+    return ColorUtil.blendColorsAlpha(Color.white, mixedColor, 255 * maxWhiteAmount / 100);
   }
 }

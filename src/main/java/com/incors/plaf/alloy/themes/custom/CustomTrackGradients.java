@@ -23,14 +23,14 @@ class CustomTrackGradients extends AlloyColor {
     // The primary color is lightened by 0.6 in the last adjust parameter, and a darker shadow is
     // derived from the result. All stops blend between these two.
     Color baseColor = LazyCustomTheme.getDelegateThemeForTrackColors(theme).getPrimaryColor();
-    Color baseColor2 = ColorUtil.adjustHsb(baseColor, 0, 0, 0, 0, 0, 0.6f);
-    Color shadowColor = ColorUtil.adjustHsb(baseColor2, 0, 0, 0, -0.4f, 0, -0.3f);
+    Color lightBaseColor = ColorUtil.adjustHsb(baseColor, 0, 0, 0, 0, 0, 0.6f);
+    Color shadowColor = ColorUtil.adjustHsb(lightBaseColor, 0, 0, 0, -0.4f, 0, -0.3f);
 
-    Color normalColor1 = blendTint(baseColor2, shadowColor, 0, 70);
-    Color normalColor2 = blendTint(baseColor2, shadowColor, 10, 75);
-    Color normalColor3 = blendTint(baseColor2, shadowColor, 35, 40);
-    Color normalColor4 = blendTint(baseColor2, shadowColor, 40, 0);
-    Color normalColor5 = blendTint(baseColor2, shadowColor, 100, 20);
+    Color normalColor1 = blendTint(lightBaseColor, shadowColor, 0, 70);
+    Color normalColor2 = blendTint(lightBaseColor, shadowColor, 10, 75);
+    Color normalColor3 = blendTint(lightBaseColor, shadowColor, 35, 40);
+    Color normalColor4 = blendTint(lightBaseColor, shadowColor, 40, 0);
+    Color normalColor5 = blendTint(lightBaseColor, shadowColor, 100, 20);
 
     // The stop positions repeat 0.45, so colors 3 and 4 sit at the same point.
     GradientStops normalStops = new FixedColorGradient(new Color[] {
@@ -45,17 +45,17 @@ class CustomTrackGradients extends AlloyColor {
             0.45f,
             1.0f});
 
-    this.baseColor = new Gradient(baseColor2, normalStops);
+    this.baseColor = new Gradient(lightBaseColor, normalStops);
 
     // The rollover variant is slightly lighter than normal (plus 0.05).
-    Color baseColor3 = ColorUtil.adjustHsb(baseColor2, 0, 0, 0, 0, 0, 0.05f);
-    Color shadowColor2 = ColorUtil.adjustHsb(baseColor3, 0, 0, 0, 0, 0, -0.3f);
+    Color rolloverBaseColor = ColorUtil.adjustHsb(lightBaseColor, 0, 0, 0, 0, 0, 0.05f);
+    Color rolloverShadowColor = ColorUtil.adjustHsb(rolloverBaseColor, 0, 0, 0, 0, 0, -0.3f);
 
-    Color rolloverColor1 = blendTint(baseColor3, shadowColor2, 0, 65);
-    Color rolloverColor2 = blendTint(baseColor3, shadowColor2, 10, 70);
-    Color rolloverColor3 = blendTint(baseColor3, shadowColor2, 45, 30);
-    Color rolloverColor4 = blendTint(baseColor3, shadowColor2, 55, 0);
-    Color rolloverColor5 = blendTint(baseColor3, shadowColor2, 100, 20);
+    Color rolloverColor1 = blendTint(rolloverBaseColor, rolloverShadowColor, 0, 65);
+    Color rolloverColor2 = blendTint(rolloverBaseColor, rolloverShadowColor, 10, 70);
+    Color rolloverColor3 = blendTint(rolloverBaseColor, rolloverShadowColor, 45, 30);
+    Color rolloverColor4 = blendTint(rolloverBaseColor, rolloverShadowColor, 55, 0);
+    Color rolloverColor5 = blendTint(rolloverBaseColor, rolloverShadowColor, 100, 20);
 
     GradientStops rolloverStops = new FixedColorGradient(new Color[] {
             rolloverColor1,
@@ -68,14 +68,14 @@ class CustomTrackGradients extends AlloyColor {
             0.45f,
             0.45f,
             1.0f});
-    this.highlightColor = new Gradient(baseColor3, rolloverStops);
+    this.highlightColor = new Gradient(rolloverBaseColor, rolloverStops);
 
-    Color pressedColor1 = blendTint(baseColor2, shadowColor, 0, 60);
-    Color pressedColor2 = blendTint(baseColor2, shadowColor, 10, 50);
-    Color pressedColor3 = blendTint(baseColor2, shadowColor, 20, 27);
-    Color pressedColor4 = blendTint(baseColor2, shadowColor, 30, 15);
-    Color pressedColor5 = blendTint(baseColor2, shadowColor, 80, 30);
-    Color pressedColor6 = blendTint(baseColor2, shadowColor, 100, 10);
+    Color pressedColor1 = blendTint(lightBaseColor, shadowColor, 0, 60);
+    Color pressedColor2 = blendTint(lightBaseColor, shadowColor, 10, 50);
+    Color pressedColor3 = blendTint(lightBaseColor, shadowColor, 20, 27);
+    Color pressedColor4 = blendTint(lightBaseColor, shadowColor, 30, 15);
+    Color pressedColor5 = blendTint(lightBaseColor, shadowColor, 80, 30);
+    Color pressedColor6 = blendTint(lightBaseColor, shadowColor, 100, 10);
 
     // The pressed stops use six colors, so the position array has six entries as well.
     GradientStops pressedStops = new FixedColorGradient(new Color[] {
@@ -92,14 +92,14 @@ class CustomTrackGradients extends AlloyColor {
             0.8f,
             1.0f});
 
-    this.shadowColor = new Gradient(baseColor2, pressedStops);
+    this.shadowColor = new Gradient(lightBaseColor, pressedStops);
 
-    Color disabledColor1 = blendTint(baseColor2, shadowColor, 0, 20);
-    Color disabledColor2 = blendTint(baseColor2, shadowColor, 5, 40);
-    Color disabledColor3 = blendTint(baseColor2, shadowColor, 15, 27);
-    Color disabledColor4 = blendTint(baseColor2, shadowColor, 20, 15);
-    Color disabledColor5 = blendTint(baseColor2, shadowColor, 60, 30);
-    Color disabledColor6 = blendTint(baseColor2, shadowColor, 80, 0);
+    Color disabledColor1 = blendTint(lightBaseColor, shadowColor, 0, 20);
+    Color disabledColor2 = blendTint(lightBaseColor, shadowColor, 5, 40);
+    Color disabledColor3 = blendTint(lightBaseColor, shadowColor, 15, 27);
+    Color disabledColor4 = blendTint(lightBaseColor, shadowColor, 20, 15);
+    Color disabledColor5 = blendTint(lightBaseColor, shadowColor, 60, 30);
+    Color disabledColor6 = blendTint(lightBaseColor, shadowColor, 80, 0);
 
     GradientStops disabledStops = new FixedColorGradient(new Color[] {
             disabledColor1,
@@ -115,7 +115,7 @@ class CustomTrackGradients extends AlloyColor {
             0.8f,
             1.0f});
 
-    this.disabledColor = new Gradient(baseColor2, disabledStops);
+    this.disabledColor = new Gradient(lightBaseColor, disabledStops);
     this.hoverColor = LazyCustomTheme.getDelegateThemeForTrackSelection(theme).getSelectedColor();
     if (ControlFlags.toggled) {
       counter++;
@@ -128,9 +128,9 @@ class CustomTrackGradients extends AlloyColor {
    * 255 * 40 / 100 = 102 and 75 gives 191. First the color is mixed toward the shadow, then toward
    * white.
    */
-  private Color blendTint(Color baseColor, Color shadowColor, int maxAmount, int MaxWhiteAmount) {
+  private Color blendTint(Color baseColor, Color shadowColor, int maxAmount, int maxWhiteAmount) {
     Color mixedColor = ColorUtil.blendColorsAlpha(baseColor, shadowColor, 255 * maxAmount / 100);
-    return ColorUtil.blendColorsAlpha(Color.white, mixedColor, 255 * MaxWhiteAmount / 100);
+    return ColorUtil.blendColorsAlpha(Color.white, mixedColor, 255 * maxWhiteAmount / 100);
   }
 
 }
