@@ -65,7 +65,7 @@ final class GradientCacheKey {
         if ((hash == object.hashCode()) && (object instanceof GradientCacheKey))
         {
             GradientCacheKey k = (GradientCacheKey) object;
-            if (k.size != size || !(k.gradient == gradient) ||
+            if (k.size != size || k.gradient != gradient ||
                     k.horizontal != horizontal || k.colorModel != colorModel) return false;
             return true;
         }

@@ -125,10 +125,10 @@ public class PaddingFilter extends ImageFilter {
 
     // The copied source range is clamped to the image so row and column indexes stay inside
     // pixels.
-    final int myRectY_over = (rectY < 0) ? 0 : rectY; 
-    final int myRectY_under = (newHeight + rectY < height) ? (newHeight + rectY) : height; 
-    final int myRectX_over = (rectX < 0) ? 0 : rectX; 
-    final int myRectX_under = (newWidth + rectX < width) ? (newWidth + rectX) : width; 
+    final int firstRow = (rectY < 0) ? 0 : rectY; 
+    final int endRow = (newHeight + rectY < height) ? (newHeight + rectY) : height; 
+    final int firstColumn = (rectX < 0) ? 0 : rectX; 
+    final int endColumn = (newWidth + rectX < width) ? (newWidth + rectX) : width; 
    
     // empty rows above the image
     for (int h1 = rectY; h1 < 0; h1++) {
@@ -140,13 +140,13 @@ public class PaddingFilter extends ImageFilter {
     }
 
     // image rows with empty pixels to the left and right
-    for (int h1 = myRectY_over; h1 < myRectY_under; h1++) {
+    for (int h1 = firstRow; h1 < endRow; h1++) {
       // -rectX empty pixels on the left when rectX is negative.
       for (int w1 = rectX; w1 < 0; w1++) {
         p[pi] = 0;
         pi++;
       }      
-      for (int w1 = myRectX_over; w1 < myRectX_under; w1++) {
+      for (int w1 = firstColumn; w1 < endColumn; w1++) {
         p[pi] = pixels[h1 * width + w1];
         pi++;
       }

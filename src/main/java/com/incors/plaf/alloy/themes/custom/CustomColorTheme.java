@@ -58,7 +58,7 @@ public class CustomColorTheme extends ColorTheme {
   private final ColorUIResource backgroundColor;
 
   private final Color blackColor = Color.black;
-  private final Color whiteColor = java.awt.Color.white;
+  private final Color whiteColor = Color.white;
 
     public static int themeCounter = 0;
 
